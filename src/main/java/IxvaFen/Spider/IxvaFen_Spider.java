@@ -64,6 +64,7 @@ public class IxvaFen_Spider extends Activity {
 		 * The KTGCanvas is view panel which handle the game.
 		 */
 		canvas = new KTGCanvas(this);
+		canvas.setAdView(mAd);
 		/* Set the drawing panel as the content of this activity. */
 		setContentView(canvas);
 		/* Here we start the game engine loop in the game canvas. */

@@ -1,0 +1,332 @@
+package IxvaFen.Spider;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import IxvaFen.Spider.game.Unitext;
+import IxvaFen.Spider.game.sound;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The device's part of running the game under Robolectric, shared by the launcher (Play) and the
+ * tests: the activity stack with input going to the one in front, the canvas's screen and its
+ * surface callbacks, sound through Robolectric's media player, and a clock that moves with real
+ * time.
+ */
+public class Host {
+
+	static final String[] SCREENS = {"logo", "title", "menu", "level", "option", "gamemain",
+			"ending", "record", "help", "exit", "webto"};
+
+	public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+	/** Intents started for other apps, such as the mail intent. */
+	public final List<Intent> outside = new ArrayList<>();
+	public boolean closed;
+	private String lang = "en";
+	private long lastTick;
+
+	public IxvaFen_Spider start(String language) {
+		lang = language;
+		Locale.setDefault("ja".equals(lang) ? Locale.JAPAN : Locale.US);
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		closed = false;
+		ActivityController<IxvaFen_Spider> main = Robolectric.buildActivity(IxvaFen_Spider.class).setup();
+		stack.add(main);
+		lastTick = System.nanoTime();
+		for (SurfaceHolder.Callback callback : screen().getCallbacks()) {
+			callback.surfaceCreated(screen());
+			callback.surfaceChanged(screen(), PixelFormat.RGB_565, 480, 320);
+		}
+		pump(50);
+		return main.get();
+	}
+
+	public IxvaFen_Spider main() {
+		return (IxvaFen_Spider) stack.get(0).get();
+	}
+
+	public Activity front() {
+		return stack.get(stack.size() - 1).get();
+	}
+
+	public KTGCanvas canvas() {
+		return find(main().findViewById(android.R.id.content), KTGCanvas.class);
+	}
+
+	public ScreenShadow.Screen screen() {
+		return ((ScreenShadow) Shadow.extract(canvas())).getScreen();
+	}
+
+	/** Moves the clock and the main looper on with real time for ms, starting and closing activities as they ask. */
+	public void pump(long ms) {
+		long end = System.nanoTime() + ms * 1000000L;
+		do {
+			try {
+				Thread.sleep(5);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+			tick();
+		} while (System.nanoTime() < end);
+	}
+
+	/** Pumps until cond holds, for at most ms; returns whether it held. */
+	public boolean until(BooleanSupplier cond, long ms) {
+		long end = System.nanoTime() + ms * 1000000L;
+		while (!cond.getAsBoolean()) {
+			if (System.nanoTime() > end) return false;
+			pump(20);
+		}
+		return true;
+	}
+
+	static int dbg;
+	private void tick() {
+		if (System.getProperty("dbg") != null && dbg++ % 20 == 0) {
+			int n = 0;
+			try {
+				java.lang.reflect.Field f = android.os.MessageQueue.class.getDeclaredField("mMessages");
+				f.setAccessible(true);
+				android.os.Message m = (android.os.Message) f.get(Looper.getMainLooper().getQueue());
+				java.lang.reflect.Field nx = android.os.Message.class.getDeclaredField("next");
+				nx.setAccessible(true);
+				StringBuilder sb = new StringBuilder();
+				while (m != null) { if (n < 3) sb.append(m.getTarget()).append(' ').append(m.getCallback()).append(' ').append(m.getWhen()).append("; "); n++; m = (android.os.Message) nx.get(m); }
+				System.out.println("queue " + n + " now=" + SystemClock.uptimeMillis() + " " + sb);
+			} catch (Exception e) { System.out.println(e); }
+		}
+		long now = System.nanoTime();
+		long ms = (now - lastTick) / 1000000L;
+		if (ms > 0) {
+			lastTick += ms * 1000000L;
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+		} else {
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		if (closed) return;
+		for (int i = 0; i < stack.size(); i++) {
+			Intent intent;
+			while ((intent = shadowOf(stack.get(i).get()).getNextStartedActivity()) != null) {
+				if (intent.getComponent() != null && intent.getComponent().getPackageName().equals("IxvaFen.Spider")) {
+					try {
+						Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+						stack.add(Robolectric.buildActivity(type, intent).setup());
+					} catch (ClassNotFoundException e) {
+						throw new RuntimeException(e);
+					}
+				} else {
+					outside.add(intent);
+				}
+			}
+		}
+		while (!stack.isEmpty() && front().isFinishing()) {
+			if (stack.size() == 1) stopLoop();
+			stack.remove(stack.size() - 1).pause().stop().destroy();
+		}
+		closed = stack.isEmpty();
+	}
+
+	private void stopLoop() {
+		Thread loop = KTGCanvas.thread;
+		for (SurfaceHolder.Callback callback : screen().getCallbacks())
+			callback.surfaceCreated(screen());
+		KTGCanvas.mainLoop = false;
+		try {
+			if (loop != null) loop.join(5000);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** Closes the game as its user would leave it: every activity destroyed and the loop stopped. */
+	public void close() {
+		if (closed) return;
+		stopLoop();
+		while (!stack.isEmpty())
+			stack.remove(stack.size() - 1).pause().stop().destroy();
+		closed = true;
+	}
+
+	/** The dialog in front, if the activity in front shows one. */
+	public Dialog dialog() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == front() ? dialog : null;
+	}
+
+	public void key(int code) {
+		KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, code);
+		KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, code);
+		Dialog dialog = dialog();
+		if (dialog != null) {
+			dialog.dispatchKeyEvent(down);
+			dialog.dispatchKeyEvent(up);
+		} else {
+			front().dispatchKeyEvent(down);
+			front().dispatchKeyEvent(up);
+		}
+		pump(350);
+	}
+
+	private void touch(int action, float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(t, t, action, x, y, 0);
+		front().dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	public void tap(int x, int y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		pump(120);
+		touch(MotionEvent.ACTION_UP, x, y);
+		pump(350);
+	}
+
+	public void drag(int x1, int y1, int x2, int y2) {
+		touch(MotionEvent.ACTION_DOWN, x1, y1);
+		pump(120);
+		for (int i = 1; i <= 5; i++) {
+			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 5, y1 + (y2 - y1) * i / 5);
+			pump(120);
+		}
+		touch(MotionEvent.ACTION_UP, x2, y2);
+		pump(350);
+	}
+
+	public void dialogButton(boolean positive) {
+		((AlertDialog) dialog()).getButton(positive ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
+		pump(200);
+	}
+
+	public void click(String idName) {
+		int id = front().getResources().getIdentifier(idName, "id", "IxvaFen.Spider");
+		front().findViewById(id).performClick();
+		pump(300);
+	}
+
+	/** Surface destroyed as when the game goes to the background, then back. */
+	public void pauseResume() {
+		for (SurfaceHolder.Callback callback : screen().getCallbacks())
+			callback.surfaceDestroyed(screen());
+		pump(500);
+		for (SurfaceHolder.Callback callback : screen().getCallbacks()) {
+			callback.surfaceCreated(screen());
+			callback.surfaceChanged(screen(), PixelFormat.RGB_565, 480, 320);
+		}
+		pump(300);
+	}
+
+	/** The app closed and started again, its saved file kept. */
+	public void restart() {
+		close();
+		ShadowDialog.reset();
+		start(lang);
+	}
+
+	/** The loaded page of a web view in front, if any. */
+	public String url() {
+		WebView web = closed ? null : find(front().getWindow().getDecorView(), WebView.class);
+		return web == null ? null : shadowOf(web).getLastLoadedUrl();
+	}
+
+	public String caption() {
+		int no = KTGCanvas.dialog_No;
+		return no >= 0 && KTGCanvas.captionSwitch ? Unitext.Message[KTGCanvas.Lang][no].replace('\n', ' ') : null;
+	}
+
+	public String bgm() {
+		if (sound.BGM_NO == -1) return null;
+		return main().getResources().getResourceEntryName(sound.BGM_NO);
+	}
+
+	/** One line of what a user would see. */
+	public String describe() {
+		if (closed) return "closed";
+		StringBuilder line = new StringBuilder("front=" + front().getClass().getSimpleName());
+		if (front() == main()) line.append(" screen=").append(SCREENS[KTGCanvas.game_State]).append(':').append(KTGCanvas.game_Step);
+		if (caption() != null) line.append(" caption=\"").append(caption()).append('"');
+		if (bgm() != null) line.append(" bgm=").append(bgm()).append(playing() ? "" : "(paused)");
+		Dialog dialog = dialog();
+		if (dialog != null) line.append(" dialog=\"").append(shadowOf(dialog).getTitle()).append('"');
+		if (url() != null) line.append(" url=").append(url());
+		for (Intent intent : outside)
+			line.append(" intent=").append(intent.getAction()).append(' ').append(intent.getData())
+					.append(" \"").append(intent.getStringExtra(Intent.EXTRA_SUBJECT)).append('"');
+		outside.clear();
+		return line.toString();
+	}
+
+	public boolean playing() {
+		try {
+			return sound.playingBGM.isPlaying();
+		} catch (Exception e) {
+			return false;
+		}
+	}
+
+	/** What is in front as a picture: the game's screen, or the front activity's views. */
+	public Bitmap frame() {
+		Bitmap bitmap = Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		if (front() == main()) {
+			synchronized (screen().frame) {
+				canvas.drawBitmap(screen().frame, 0, 0, null);
+			}
+		} else {
+			front().getWindow().getDecorView().draw(canvas);
+		}
+		Dialog dialog = dialog();
+		if (dialog != null) {
+			View view = dialog.getWindow().getDecorView();
+			canvas.translate((480 - view.getWidth()) / 2f, (320 - view.getHeight()) / 2f);
+			view.draw(canvas);
+		}
+		return bitmap;
+	}
+
+	public void save(File file) throws Exception {
+		file.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			frame().compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	static <T> T find(View view, Class<T> type) {
+		if (type.isInstance(view)) return type.cast(view);
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				T found = find(group.getChildAt(i), type);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+}
