@@ -3,11 +3,14 @@ package IxvaFen.Spider;
 import static org.robolectric.Shadows.shadowOf;
 
 import IxvaFen.Spider.game.Unitext;
+import IxvaFen.Spider.game.key;
 import IxvaFen.Spider.game.sound;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -29,8 +32,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -61,11 +66,7 @@ public class Host {
 		ActivityController<IxvaFen_Spider> main = Robolectric.buildActivity(IxvaFen_Spider.class).setup();
 		stack.add(main);
 		lastTick = System.nanoTime();
-		for (SurfaceHolder.Callback callback : screen().getCallbacks()) {
-			callback.surfaceCreated(screen());
-			callback.surfaceChanged(screen(), PixelFormat.RGB_565, 480, 320);
-		}
-		pump(50);
+		surfaceBack();
 		return main.get();
 	}
 
@@ -108,21 +109,7 @@ public class Host {
 		return true;
 	}
 
-	static int dbg;
 	private void tick() {
-		if (System.getProperty("dbg") != null && dbg++ % 20 == 0) {
-			int n = 0;
-			try {
-				java.lang.reflect.Field f = android.os.MessageQueue.class.getDeclaredField("mMessages");
-				f.setAccessible(true);
-				android.os.Message m = (android.os.Message) f.get(Looper.getMainLooper().getQueue());
-				java.lang.reflect.Field nx = android.os.Message.class.getDeclaredField("next");
-				nx.setAccessible(true);
-				StringBuilder sb = new StringBuilder();
-				while (m != null) { if (n < 3) sb.append(m.getTarget()).append(' ').append(m.getCallback()).append(' ').append(m.getWhen()).append("; "); n++; m = (android.os.Message) nx.get(m); }
-				System.out.println("queue " + n + " now=" + SystemClock.uptimeMillis() + " " + sb);
-			} catch (Exception e) { System.out.println(e); }
-		}
 		long now = System.nanoTime();
 		long ms = (now - lastTick) / 1000000L;
 		if (ms > 0) {
@@ -133,17 +120,22 @@ public class Host {
 		}
 		if (closed) return;
 		for (int i = 0; i < stack.size(); i++) {
+			// Robolectric hands the started intents back newest first.
+			List<Intent> started = new ArrayList<>();
 			Intent intent;
-			while ((intent = shadowOf(stack.get(i).get()).getNextStartedActivity()) != null) {
-				if (intent.getComponent() != null && intent.getComponent().getPackageName().equals("IxvaFen.Spider")) {
+			while ((intent = shadowOf(stack.get(i).get()).getNextStartedActivity()) != null)
+				started.add(0, intent);
+			for (Intent next : started) {
+				if (next.getComponent() != null && next.getComponent().getPackageName().equals("IxvaFen.Spider")) {
 					try {
-						Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-						stack.add(Robolectric.buildActivity(type, intent).setup());
+						Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+						stack.add(Robolectric.buildActivity(type, next).setup());
+						lastTick = System.nanoTime();
 					} catch (ClassNotFoundException e) {
 						throw new RuntimeException(e);
 					}
 				} else {
-					outside.add(intent);
+					outside.add(next);
 				}
 			}
 		}
@@ -168,7 +160,7 @@ public class Host {
 
 	/** Closes the game as its user would leave it: every activity destroyed and the loop stopped. */
 	public void close() {
-		if (closed) return;
+		if (closed || stack.isEmpty()) return;
 		stopLoop();
 		while (!stack.isEmpty())
 			stack.remove(stack.size() - 1).pause().stop().destroy();
@@ -178,7 +170,11 @@ public class Host {
 	/** The dialog in front, if the activity in front shows one. */
 	public Dialog dialog() {
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		return dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == front() ? dialog : null;
+		if (dialog == null || !dialog.isShowing()) return null;
+		Context owner = dialog.getContext();
+		while (owner instanceof ContextWrapper && !(owner instanceof Activity))
+			owner = ((ContextWrapper) owner).getBaseContext();
+		return owner == front() ? dialog : null;
 	}
 
 	public void key(int code) {
@@ -192,7 +188,26 @@ public class Host {
 			front().dispatchKeyEvent(down);
 			front().dispatchKeyEvent(up);
 		}
-		pump(350);
+		settle();
+	}
+
+	/** Lets the game loop take the queued keys and finish the pass that read them. */
+	private void settle() {
+		long end = System.nanoTime() + 3000000000L;
+		while (!keysTaken() && System.nanoTime() < end) pump(10);
+		int time = KTGCanvas.game_Time;
+		while (!closed && KTGCanvas.game_Time <= time && System.nanoTime() < end) pump(10);
+		pump(150);
+	}
+
+	private static boolean keysTaken() {
+		try {
+			Field queue = key.class.getDeclaredField("queue");
+			queue.setAccessible(true);
+			return ((Collection<?>) queue.get(null)).isEmpty();
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	private void touch(int action, float x, float y) {
@@ -206,7 +221,7 @@ public class Host {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		pump(120);
 		touch(MotionEvent.ACTION_UP, x, y);
-		pump(350);
+		settle();
 	}
 
 	public void drag(int x1, int y1, int x2, int y2) {
@@ -217,7 +232,7 @@ public class Host {
 			pump(120);
 		}
 		touch(MotionEvent.ACTION_UP, x2, y2);
-		pump(350);
+		settle();
 	}
 
 	public void dialogButton(boolean positive) {
@@ -231,11 +246,15 @@ public class Host {
 		pump(300);
 	}
 
-	/** Surface destroyed as when the game goes to the background, then back. */
-	public void pauseResume() {
+	/** The game's surface destroyed, as when the game goes to the background. */
+	public void surfaceGone() {
 		for (SurfaceHolder.Callback callback : screen().getCallbacks())
 			callback.surfaceDestroyed(screen());
-		pump(500);
+		pump(300);
+	}
+
+	/** The surface created and changed again, as when the game comes back. */
+	public void surfaceBack() {
 		for (SurfaceHolder.Callback callback : screen().getCallbacks()) {
 			callback.surfaceCreated(screen());
 			callback.surfaceChanged(screen(), PixelFormat.RGB_565, 480, 320);

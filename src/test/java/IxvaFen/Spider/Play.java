@@ -23,7 +23,6 @@ public class Play {
 	public void play() throws Exception {
 		Host host = new Host();
 		host.start(System.getProperty("lang", "en"));
-		host.pump(300);
 		int n = 0;
 		report(host, n, "start");
 		for (String step : System.getProperty("steps", "").trim().split("\\s+")) {
@@ -36,7 +35,7 @@ public class Play {
 			case "wait": host.pump(Long.parseLong(num[0])); break;
 			case "dialog": host.dialogButton(arg[1].equals("ok")); break;
 			case "click": host.click(arg[1]); break;
-			case "pause": host.pauseResume(); break;
+			case "pause": host.surfaceGone(); host.surfaceBack(); break;
 			case "restart": host.restart(); break;
 			default:
 				int code = KeyEvent.keyCodeFromString(step.startsWith("KEYCODE_") ? step : "KEYCODE_DPAD_" + step);
