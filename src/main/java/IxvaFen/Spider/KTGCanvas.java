@@ -739,7 +739,8 @@ public void startMainLoop() {
 			key.clearKey();
 
 		//確率に従って候補を選ぶ
-		while (sum < 100 && randomInt(0, 100) >= sum){
+		int roll = randomInt(0, 100);
+		while (sum < 100 && roll >= sum){
 			i=i+1;
 			sum=sum + VM_Index[no+i][0];
 		}

@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,16 +57,18 @@ public class Host {
 	public final List<Intent> outside = new ArrayList<>();
 	public boolean closed;
 	private String lang = "en";
-	private long lastTick;
+	private Thread clock;
 
 	public IxvaFen_Spider start(String language) {
 		lang = language;
 		Locale.setDefault("ja".equals(lang) ? Locale.JAPAN : Locale.US);
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		closed = false;
+		clock = new Thread(Host::moveClock);
+		clock.setDaemon(true);
+		clock.start();
 		ActivityController<IxvaFen_Spider> main = Robolectric.buildActivity(IxvaFen_Spider.class).setup();
 		stack.add(main);
-		lastTick = System.nanoTime();
 		surfaceBack();
 		return main.get();
 	}
@@ -86,7 +89,22 @@ public class Host {
 		return ((ScreenShadow) Shadow.extract(canvas())).getScreen();
 	}
 
-	/** Moves the clock and the main looper on with real time for ms, starting and closing activities as they ask. */
+	/** Moves Robolectric's clock with real time, whatever the main thread is doing, until interrupted. */
+	private static void moveClock() {
+		long last = System.nanoTime();
+		try {
+			while (true) {
+				Thread.sleep(5);
+				long ms = (System.nanoTime() - last) / 1000000L;
+				last += ms * 1000000L;
+				ShadowSystemClock.advanceBy(Duration.ofMillis(ms));
+			}
+		} catch (InterruptedException e) {
+			// closed
+		}
+	}
+
+	/** Runs the main looper for ms of real time, starting and closing activities as they ask. */
 	public void pump(long ms) {
 		long end = System.nanoTime() + ms * 1000000L;
 		do {
@@ -110,14 +128,7 @@ public class Host {
 	}
 
 	private void tick() {
-		long now = System.nanoTime();
-		long ms = (now - lastTick) / 1000000L;
-		if (ms > 0) {
-			lastTick += ms * 1000000L;
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-		} else {
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		shadowOf(Looper.getMainLooper()).idle();
 		if (closed) return;
 		for (int i = 0; i < stack.size(); i++) {
 			// Robolectric hands the started intents back newest first.
@@ -130,7 +141,6 @@ public class Host {
 					try {
 						Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
 						stack.add(Robolectric.buildActivity(type, next).setup());
-						lastTick = System.nanoTime();
 					} catch (ClassNotFoundException e) {
 						throw new RuntimeException(e);
 					}
@@ -147,15 +157,17 @@ public class Host {
 	}
 
 	private void stopLoop() {
+		clock.interrupt();
 		Thread loop = KTGCanvas.thread;
 		for (SurfaceHolder.Callback callback : screen().getCallbacks())
 			callback.surfaceCreated(screen());
 		KTGCanvas.mainLoop = false;
 		try {
-			if (loop != null) loop.join(5000);
+			if (loop != null) loop.join(10000);
 		} catch (InterruptedException e) {
 			throw new RuntimeException(e);
 		}
+		if (loop != null && loop.isAlive()) throw new IllegalStateException("the game's thread did not stop");
 	}
 
 	/** Closes the game as its user would leave it: every activity destroyed and the loop stopped. */
@@ -298,7 +310,6 @@ public class Host {
 		for (Intent intent : outside)
 			line.append(" intent=").append(intent.getAction()).append(' ').append(intent.getData())
 					.append(" \"").append(intent.getStringExtra(Intent.EXTRA_SUBJECT)).append('"');
-		outside.clear();
 		return line.toString();
 	}
 

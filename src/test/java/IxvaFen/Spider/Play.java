@@ -1,5 +1,7 @@
 package IxvaFen.Spider;
 
+import IxvaFen.Spider.game.game_res;
+
 import android.view.KeyEvent;
 
 import org.junit.Test;
@@ -11,7 +13,8 @@ import java.io.File;
 
 /**
  * The launcher: starts the game under Robolectric and plays the steps given in the system
- * property "steps", printing a line and saving a frame under target/frames after each.
+ * property "steps", printing a line and saving a frame under target/frames after each. The
+ * property "seed", if given, seeds the game's random numbers so that a run deals the same cards.
  * Steps, separated by spaces: UP DOWN LEFT RIGHT CENTER ENTER KEYCODE_A KEYCODE_S, tap:X,Y,
  * drag:X1,Y1,X2,Y2, wait:MS, dialog:ok or dialog:no, click:ID, pause, restart.
  */
@@ -22,6 +25,7 @@ public class Play {
 	@Test
 	public void play() throws Exception {
 		Host host = new Host();
+		if (!System.getProperty("seed", "").isEmpty()) game_res.rnd.setSeed(Long.parseLong(System.getProperty("seed")));
 		host.start(System.getProperty("lang", "en"));
 		int n = 0;
 		report(host, n, "start");
@@ -50,6 +54,7 @@ public class Play {
 
 	private static void report(Host host, int n, String step) throws Exception {
 		String line = String.format("%03d %-14s %s", n, step, host.describe());
+		host.outside.clear();
 		if (!host.closed) {
 			File file = new File("target/frames/" + String.format("%03d", n) + ".png");
 			host.save(file);

@@ -1,6 +1,7 @@
 package IxvaFen.Spider;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import IxvaFen.Spider.game.gamemain;
@@ -33,7 +34,7 @@ public abstract class Playing {
 	}
 
 	protected void waitFor(BooleanSupplier cond) {
-		assertTrue("timed out at " + host.describe() + " focus=" + (host.closed || host.canvas().hasFocus()), host.until(cond, 10000));
+		if (!host.until(cond, 10000)) fail("timed out at " + host.describe());
 	}
 
 	/** Waits until no spoken line is showing: its end clears the keys. */

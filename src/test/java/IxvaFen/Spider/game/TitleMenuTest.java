@@ -114,4 +114,17 @@ public class TitleMenuTest extends Playing {
 		at(KTGCanvas.GAME_MAIN, gamemain.GamePlay);
 		assertEquals(KTGCanvas.MODE_EASY, KTGCanvas.game_mode);
 	}
+
+	@Test
+	public void touchesOnTheSoftKeysBecomeKeysAndOtherTouchesGoToTheScreen() {
+		toMenu();
+		host.tap(70, 300);
+		at(KTGCanvas.GAME_MENU, 7);
+		ready();
+		host.tap(400, 300);
+		at(KTGCanvas.GAME_MENU, 1);
+		ready();
+		host.tap(90, 124);
+		at(KTGCanvas.GAME_OPTION, 1);
+	}
 }
