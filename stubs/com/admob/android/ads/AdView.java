@@ -10,15 +10,7 @@ import android.view.View;
  */
 public class AdView extends View {
 
-	public AdView(Context context) {
-		super(context);
-	}
-
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public AdView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 }
