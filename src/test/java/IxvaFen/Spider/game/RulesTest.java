@@ -124,7 +124,7 @@ public class RulesTest {
 	}
 
 	@Test
-	public void theTopRankWrapsOntoRankZeroOfItsKindOnlyAfterAClash() {
+	public void aClashLetsTheNewTopRankWrapOntoRankZeroOfItsKind() {
 		newGame();
 		column(0, 0, 10);
 		column(1, 0, 0);
