@@ -293,6 +293,19 @@ public void startMainLoop() {
 	final int WAIT_TIME = 100;
 	static Thread thread = null;
 
+	/** Whether takeFocus is posted and has not run yet, so that the loop posts it once at a time. */
+	private volatile boolean focusAsked = false;
+
+	/** Takes the keys for the canvas. Android allows view calls only on the main thread. */
+	private final Runnable takeFocus = new Runnable() {
+		@Override
+		public void run() {
+			focusAsked = false;
+			requestFocusFromTouch();
+			setFocusableInTouchMode(true);
+		}
+	};
+
 	/**
 	 * The game thread. Each pass reads keys, lets any voice dialog run, advances the current
 	 * screen, then draws.
@@ -310,7 +323,10 @@ public void startMainLoop() {
 				}
 			}
 			try {
-				requestFocusFromTouch();
+				if (!focusAsked) {
+					focusAsked = true;
+					post(takeFocus);
+				}
 				
 				key.setKeyState();
 				// Any key press restarts the idle timers that key_Rintime watches.
@@ -366,7 +382,6 @@ public void startMainLoop() {
 				}else{
 				updateScreen();
 				}
-				setFocusableInTouchMode(true);
 				// Sleeps for the rest of WAIT_TIME after the previous pass ended. startTime is 0
 				// on the first pass, so there is no sleep then.
 				long restTime = System.currentTimeMillis() - startTime;
