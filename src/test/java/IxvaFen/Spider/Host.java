@@ -44,8 +44,8 @@ import java.util.function.BooleanSupplier;
 /**
  * The device's part of running the game under Robolectric, shared by the launcher (Play) and the
  * tests: the activity stack with input going to the one in front, the canvas's screen and its
- * surface callbacks, sound through Robolectric's media player, and a clock that moves with real
- * time.
+ * surface, there only while the game's activity is in front, sound through Robolectric's media
+ * player, and a clock that moves with real time.
  */
 public class Host {
 
@@ -58,18 +58,21 @@ public class Host {
 	public boolean closed;
 	private String lang = "en";
 	private Thread clock;
+	/** Whether IxvaFen_Spider was in front at the last tick, so that its surface exists. */
+	private boolean mainInFront;
 
 	public IxvaFen_Spider start(String language) {
 		lang = language;
 		Locale.setDefault("ja".equals(lang) ? Locale.JAPAN : Locale.US);
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		closed = false;
+		mainInFront = false;
 		clock = new Thread(Host::moveClock);
 		clock.setDaemon(true);
 		clock.start();
 		ActivityController<IxvaFen_Spider> main = Robolectric.buildActivity(IxvaFen_Spider.class).setup();
 		stack.add(main);
-		surfaceBack();
+		pump(300);
 		return main.get();
 	}
 
@@ -154,6 +157,12 @@ public class Host {
 			stack.remove(stack.size() - 1).pause().stop().destroy();
 		}
 		closed = stack.isEmpty();
+		// As on a device, the surface goes while another of the game's activities covers the
+		// game's, and comes back when the game's is in front again.
+		if (!closed && mainInFront != (front() == main())) {
+			mainInFront = !mainInFront;
+			surface(mainInFront);
+		}
 	}
 
 	private void stopLoop() {
@@ -258,19 +267,28 @@ public class Host {
 		pump(300);
 	}
 
+	/** The game's surface created and changed, or destroyed, with the canvas told. */
+	private void surface(boolean created) {
+		screen().created = created;
+		for (SurfaceHolder.Callback callback : screen().getCallbacks()) {
+			if (created) {
+				callback.surfaceCreated(screen());
+				callback.surfaceChanged(screen(), PixelFormat.RGB_565, 480, 320);
+			} else {
+				callback.surfaceDestroyed(screen());
+			}
+		}
+	}
+
 	/** The game's surface destroyed, as when the game goes to the background. */
 	public void surfaceGone() {
-		for (SurfaceHolder.Callback callback : screen().getCallbacks())
-			callback.surfaceDestroyed(screen());
+		surface(false);
 		pump(300);
 	}
 
 	/** The surface created and changed again, as when the game comes back. */
 	public void surfaceBack() {
-		for (SurfaceHolder.Callback callback : screen().getCallbacks()) {
-			callback.surfaceCreated(screen());
-			callback.surfaceChanged(screen(), PixelFormat.RGB_565, 480, 320);
-		}
+		surface(true);
 		pump(300);
 	}
 

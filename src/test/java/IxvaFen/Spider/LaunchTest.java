@@ -108,6 +108,16 @@ public class LaunchTest extends Playing {
 		host.click("button_spider");
 		assertEquals("http://rd.vendor.example/gg070001en_and32.html", host.url());
 		assertFalse(host.playing());
+		// Back closes the menu; the game's surface comes back and the music goes on.
+		host.key(KeyEvent.KEYCODE_BACK);
+		assertSame(host.main(), host.front());
+		waitFor(host::playing);
+	}
+
+	@Test
+	public void theCanvasHasTheKeysOnceTheLinkMenuCloses() {
+		toTitle("en");
+		assertSame(host.canvas(), host.main().getWindow().getDecorView().findFocus());
 	}
 
 	@Test

@@ -11,7 +11,8 @@ import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
  * The device's screen for the game canvas: a surface holder whose lockCanvas() gives a canvas on
- * a 480x320 bitmap. Each posted picture is copied to frame, which the host saves and reads.
+ * a 480x320 bitmap while the surface exists, else null. Each posted picture is copied to frame,
+ * which the host saves and reads.
  */
 @Implements(SurfaceView.class)
 public class ScreenShadow extends ShadowSurfaceView {
@@ -31,10 +32,12 @@ public class ScreenShadow extends ShadowSurfaceView {
 	public static class Screen extends FakeSurfaceHolder {
 		private final Bitmap back = Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888);
 		public final Bitmap frame = Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888);
+		/** Whether the surface exists: set by the host while the game's activity is in front. */
+		public volatile boolean created;
 
 		@Override
 		public Canvas lockCanvas() {
-			return new Canvas(back);
+			return created ? new Canvas(back) : null;
 		}
 
 		@Override
