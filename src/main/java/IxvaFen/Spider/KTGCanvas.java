@@ -382,6 +382,12 @@ public void startMainLoop() {
 				}else{
 				updateScreen();
 				}
+				// key_Rintime asks for the More games screen after 50 s without a key.
+				if(IxvaFen_Spider.AdS_flag){
+					IxvaFen_Spider.AdS_flag = false;
+					clear_tw();
+					application.startActivityForResult(new Intent(application, More_Game.class), IxvaFen_Spider.SHOW_MORE);
+				}
 				// Sleeps for the rest of WAIT_TIME after the previous pass ended. startTime is 0
 				// on the first pass, so there is no sleep then.
 				long restTime = System.currentTimeMillis() - startTime;

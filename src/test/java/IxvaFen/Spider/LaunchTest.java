@@ -23,7 +23,6 @@ import android.widget.TextView;
 import com.admob.android.ads.AdView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -121,13 +120,20 @@ public class LaunchTest extends Playing {
 	}
 
 	@Test
-	public void moreGamesShowsItsLayoutAndAMultipleKeyEventSetsTheFlag() {
-		IxvaFen_Spider.AdE_flag = false;
-		More_Game more = Robolectric.buildActivity(More_Game.class).setup().get();
-		TextView view = (TextView) ((android.view.ViewGroup) more.findViewById(android.R.id.content)).getChildAt(0);
+	public void fiftySecondsWithoutAKeyOpenMoreGamesOnceAndBackReturnsToTheMenu() {
+		toMenu();
+		// The idle timer as 50 s without a key leaves it.
+		KTGCanvas.agoTime_w2 -= 50000;
+		waitFor(() -> host.front() instanceof More_Game);
+		TextView view = (TextView) ((android.view.ViewGroup) host.front().findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals("More games", view.getText().toString());
-		more.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_MULTIPLE, KeyEvent.KEYCODE_DPAD_CENTER, 2));
+		IxvaFen_Spider.AdE_flag = false;
+		host.front().dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_MULTIPLE, KeyEvent.KEYCODE_DPAD_CENTER, 2));
 		assertTrue(IxvaFen_Spider.AdE_flag);
+		host.key(KeyEvent.KEYCODE_BACK);
+		host.pump(3000);
+		assertSame(host.main(), host.front());
+		assertEquals(KTGCanvas.GAME_MENU, KTGCanvas.game_State);
 	}
 
 	@Test
