@@ -264,6 +264,7 @@ public void startMainLoop() {
 	}
 
 	public void stopMainLoop() {
+		mainLoop = false;
 		stopAll();
 		// Clearing firstflg makes the next updateScreen set the screen size and dialog layout
 		// again.
@@ -399,8 +400,8 @@ public void startMainLoop() {
 			} catch (Exception e) {
 			}
 		}
-		// Reached only after GAME_EXIT. Sound is stopped and records are saved before the activity
-		// closes.
+		// Reached after GAME_EXIT or stopMainLoop. Sound is stopped and records are saved before the
+		// activity closes.
 		stopAll();
 		application.finish();
 
@@ -517,7 +518,8 @@ public void startMainLoop() {
 		boolean drag	= evt.getAction() == MotionEvent.ACTION_MOVE ? true : false;
 
 		// Rect.intersect shrinks eventRECT when it hits. The per-screen handlers in the last
-		// branch only run when every test missed, so they still get the full box.
+		// branch get the full box when every test missed, and the shrunk one after a hit on a
+		// soft key area that shows no key.
 		if (eventRECT.intersect(softLabelAreaL) && softkey_L > 0 && softkey_L < SOFTKEY_MAX) {
 			//左ソフトキー
 			pressSoftKeyL = true;
@@ -537,7 +539,7 @@ public void startMainLoop() {
 			}
 
 
-		} else if (eventRECT.intersect(softLabelAreaR)) {
+		} else if (eventRECT.intersect(softLabelAreaR) && softkey_R > 0 && softkey_R < SOFTKEY_MAX) {
 			//右ソフトキー
 			pressSoftKeyR = true;
 			if (drop) {

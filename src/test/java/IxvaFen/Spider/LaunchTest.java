@@ -53,6 +53,11 @@ public class LaunchTest extends Playing {
 		Dialog terms = ShadowDialog.getLatestDialog();
 		assertTrue(terms.isShowing());
 		assertEquals("Terms of Use", shadowOf(terms).getTitle().toString());
+		// Stopping the loop, as onDestroy does, ends its thread.
+		Thread loop = KTGCanvas.thread;
+		host.canvas().stopMainLoop();
+		loop.join(5000);
+		assertFalse(loop.isAlive());
 	}
 
 	@Test

@@ -465,7 +465,7 @@ public class ending implements game_res
 				loseCON[KTGCanvas.game_mode]++;
 		}else{//連敗開始
 			loseConFlg[KTGCanvas.game_mode]=true;
-			loseCON[KTGCanvas.game_mode]=0;
+			loseCON[KTGCanvas.game_mode]=1;
 		}
 		wonConFlg[KTGCanvas.game_mode]=false;//連勝終了
 		wonCON[KTGCanvas.game_mode]=0;
@@ -541,7 +541,7 @@ public class ending implements game_res
 	}
 	//イメージの開放
 	private static void clearImage(){
-		for(int i=0;i<9;i++)
+		for(int i=0;i<10;i++)
 			tempImage[i]=null;
 	}	
 	//描画処理

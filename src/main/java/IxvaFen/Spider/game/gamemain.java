@@ -743,6 +743,7 @@ public class gamemain implements game_res,Unitext {
 					KTGCanvas.draw_Step = GamePlay;
 					KTGCanvas.setSoftKey(6, 8);
 					cardTableCheck();
+					setUndo();
 
 					if (seqCardNum[cpX] == 0) {
 						for (int a = 1; a <= 8; a++) {

@@ -120,7 +120,7 @@ public class help implements game_res {
 		tempImage[5] = BitmapFactory.decodeResource(KTGCanvas.application.getResources(), R.drawable.page_button);		
 	}
 	private static void clearImage(){
-		for(int i=0;i<5;i++)tempImage[i] = null;
+		for(int i=0;i<6;i++)tempImage[i] = null;
 	}
 
 	/**

@@ -192,8 +192,8 @@ public class option implements game_res{
 									else{
 										opt[opt20_NO-1] = 0;
 									}
+									setVolume(opt20_NO-1,opt[opt20_NO-1]);
 								}
-								setVolume(opt20_NO-1,opt[opt20_NO-1]);
 								sound.playSE(R.raw.se1);
 								break;
 							case 1:
@@ -227,8 +227,8 @@ public class option implements game_res{
 									}
 									else
 										opt[opt20_NO-1] = (byte) sound.VolumeMAX;
+									setVolume(opt20_NO-1,opt[opt20_NO-1]);
 								}
-								setVolume(opt20_NO-1,opt[opt20_NO-1]);
 								sound.playSE(R.raw.se1);
 								break;
 							case 1:

@@ -220,7 +220,7 @@ public class record_ implements game_res{
 			//プレイ回数
 			KTGCanvas.drawNUM(g, playCNT[level], 162 + 134, 80, KTGCanvas.getDigit(playCNT[level]));
 			//りんごを含む勝ち数
-			KTGCanvas.drawNUM(g, playWON[level], 162 + 134, 108, KTGCanvas.getDigit(playWON[level]+playWON_rin[level]));
+			KTGCanvas.drawNUM(g, playWON[level]+playWON_rin[level], 162 + 134, 108, KTGCanvas.getDigit(playWON[level]+playWON_rin[level]));
 			//シンプルに勝率
 			if (wonPER[level] >= 10000){
 				KTGCanvas.drawNUM1(g, 14, 224, 136);

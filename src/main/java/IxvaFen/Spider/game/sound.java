@@ -35,10 +35,10 @@ public class sound{
 	static final int VOICE_MAX = 3;
 	/**
 	 * Maps 0-100 onto 0-RealVolMAX with integer division, e.g. 30 gives 15*30/100 = 4, and 80
-	 * gives 12.
+	 * gives 12, then onto the player's 0-1 as that step over RealVolMAX (4/15, 12/15).
 	 */
-	static int changeVol(int vol){
-		return (RealVolMAX*vol)/VolumeMAX;
+	static float changeVol(int vol){
+		return (float)((RealVolMAX*vol)/VolumeMAX)/RealVolMAX;
 	}
 
 	
@@ -122,7 +122,7 @@ public class sound{
 	//-----------------------------------
 	static void resumeSE(int No, int Vol) {
 		playingSE[SE_NO] = MediaPlayer.create(KTGCanvas.application, No);
-		playingSE[SE_NO].setVolume(Vol, Vol);
+		playingSE[SE_NO].setVolume(changeVol(Vol), changeVol(Vol));
 		playingSE[SE_NO].start();
 		SE_NO = (SE_NO+1) % SE_MAX;
 	}
@@ -157,7 +157,7 @@ public class sound{
 	//-----------------------------------
 	static void resumeVOICE(int No, int Vol) {
 		playingVOICE[0] = MediaPlayer.create(KTGCanvas.application, No);
-		playingVOICE[0].setVolume(changeVol(VolumeVOICE), changeVol(VolumeVOICE));
+		playingVOICE[0].setVolume(changeVol(Vol), changeVol(Vol));
 		playingVOICE[0].start();
 	}
 
@@ -232,7 +232,7 @@ public class sound{
 	// BGMのボリュームを設定
 	//-----------------------------------
 	static void setVolBGM(int Vol){
-		playingBGM.setVolume(changeVol(Vol), changeVol(Vol));
+		try{ playingBGM.setVolume(changeVol(Vol), changeVol(Vol)); }catch(Exception e){}
 	}
 
 	
@@ -240,7 +240,8 @@ public class sound{
 	// SEのボリュームを設定
 	//-----------------------------------
 	static void setVolSE(int Vol){
-		playingSE[SE_NO].setVolume(changeVol(Vol), changeVol(Vol));
+		// SE_NO is the next slot, so the last effect played is the one before it.
+		try{ playingSE[(SE_NO+SE_MAX-1)%SE_MAX].setVolume(changeVol(Vol), changeVol(Vol)); }catch(Exception e){}
 	}
 
 
@@ -248,7 +249,7 @@ public class sound{
 	// VOICEのボリュームを設定
 	//-----------------------------------
 	static void setVolVOICE(int Vol){
-		playingVOICE[0].setVolume(changeVol(Vol), changeVol(Vol));
+		try{ playingVOICE[0].setVolume(changeVol(Vol), changeVol(Vol)); }catch(Exception e){}
 	}
 	
 	public static void vibration(int time){

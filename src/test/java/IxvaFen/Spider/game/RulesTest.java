@@ -242,6 +242,15 @@ public class RulesTest {
 		assertEquals(12, gamemain.deleteCardNum);
 		assertEquals(36, cardsLeft());
 		assertEquals(50 - 30, gamemain.rin_magic);
+		// A deal after the wish is undone alone.
+		gamemain.cpX = 8;
+		play(CENTER);
+		play(0);
+		settle();
+		play(KeyEvent.KEYCODE_S);
+		play(0);
+		assertEquals(36, cardsLeft());
+		assertEquals(1, gamemain.rin_kaisuu);
 		gamemain.rin_kaisuu = 3;
 		gamemain.rin_magic = 100;
 		openRin();
@@ -314,7 +323,7 @@ public class RulesTest {
 		assertEquals(0, game_res.wonCON[0]);
 		assertEquals(50, record_.lose_point);
 		result(ending.gameover);
-		assertEquals(1, game_res.loseCON[0]);
+		assertEquals(2, game_res.loseCON[0]);
 		gamemain.rin_magic = 95;
 		ending.add_rin_magic(30);
 		assertEquals(100, gamemain.rin_magic);

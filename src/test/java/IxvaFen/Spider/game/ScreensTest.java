@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import IxvaFen.Spider.KTGCanvas;
 import IxvaFen.Spider.Playing;
 
+import android.graphics.Bitmap;
 import android.view.KeyEvent;
 
 import org.junit.Test;
@@ -76,10 +77,17 @@ public class ScreensTest extends Playing {
 		toMenu();
 		game_res.playCNT[0] = 7;
 		game_res.playWON[0] = 3;
+		game_res.playWON_rin[0] = 1;
 		menuTo(menu.menu_record);
 		press(KeyEvent.KEYCODE_DPAD_CENTER);
 		at(KTGCanvas.GAME_RECORD, 1);
 		assertEquals(4285, record_.wonPER[0]);
+		// The wins row counts the wins with Rin's powers too: it reads as 4 wins without them.
+		Bitmap wins = Bitmap.createBitmap(host.frame(), 272, 108, 36, 20);
+		game_res.playWON[0] = 4;
+		game_res.playWON_rin[0] = 0;
+		host.pump(200);
+		assertTrue(wins.sameAs(Bitmap.createBitmap(host.frame(), 272, 108, 36, 20)));
 		assertEquals(0, record_.level);
 		press(KeyEvent.KEYCODE_DPAD_RIGHT);
 		assertEquals(1, record_.level);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import IxvaFen.Spider.KTGCanvas;
 import IxvaFen.Spider.Playing;
@@ -86,5 +87,20 @@ public class VoiceSoundTest extends Playing {
 		press(KeyEvent.KEYCODE_DPAD_CENTER);
 		assertFalse(KTGCanvas.SoundSwitch);
 		assertFalse(host.playing());
+		// Right and left on the On/Off row switch the sound too, each with its sound effect.
+		int se = sound.SE_NO;
+		press(KeyEvent.KEYCODE_DPAD_RIGHT);
+		assertTrue(host.playing());
+		assertEquals((se + 1) % sound.SE_MAX, sound.SE_NO);
+		assertEquals(4 / 15f, shadowOf(sound.playingBGM).getLeftVolume(), 0.001f);
+		press(KeyEvent.KEYCODE_DPAD_LEFT);
+		press(KeyEvent.KEYCODE_DPAD_LEFT);
+		assertTrue(host.playing());
+		assertEquals((se + 2) % sound.SE_MAX, sound.SE_NO);
+		// A new effect volume applies to the last effect played.
+		press(KeyEvent.KEYCODE_DPAD_DOWN);
+		press(KeyEvent.KEYCODE_DPAD_DOWN);
+		press(KeyEvent.KEYCODE_DPAD_RIGHT);
+		assertEquals(6 / 15f, shadowOf(sound.playingSE[(sound.SE_NO + 1) % sound.SE_MAX]).getLeftVolume(), 0.001f);
 	}
 }
