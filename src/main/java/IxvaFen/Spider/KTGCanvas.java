@@ -98,7 +98,7 @@ public class KTGCanvas extends SurfaceView implements SurfaceHolder.Callback,gam
 
 	public static int nScreenWidth,nScreenHeight;
 	public static int panel_no;
-	public static int panel_cnt = 15;
+	public static int panel_cnt = panel_cntMAX;
 	
 	public static int game_mode;
 	/**
@@ -1336,16 +1336,16 @@ public void startMainLoop() {
 	{
 		switch (char_NO) {
 		case 0:
-			drawImage(g, char01Image[costume_NO[char_NO] + 0], char_x, char_y, 4);
+			drawImage(g, char01Image[costume_NO[char_NO] + 0], char_x, char_y, HCENTER);
 			// Expression overlays start at index 7, so charR_NO 1 uses image 7. Value 0 draws the
 			// body only.
-			if (charR_NO > 0) drawImage(g, char01Image[charR_NO + 7 - 1], char_x + POS_game_CHAR_FX[char_NO], char_y + POS_game_CHAR_FY[char_NO], 4);
+			if (charR_NO > 0) drawImage(g, char01Image[charR_NO + 7 - 1], char_x + POS_game_CHAR_FX[char_NO], char_y + POS_game_CHAR_FY[char_NO], HCENTER);
 			break;
 		
 		case 1:
-			drawImage(g, char03Image[costume_NO[char_NO] + 0], char_x, char_y, 4);
+			drawImage(g, char03Image[costume_NO[char_NO] + 0], char_x, char_y, HCENTER);
 			//表情の画像を重ねる
-			if (charR_NO > 0) drawImage(g, char03Image[charR_NO + 7 - 1], char_x + POS_game_CHAR_FX[char_NO], char_y + POS_game_CHAR_FY[char_NO], 4);
+			if (charR_NO > 0) drawImage(g, char03Image[charR_NO + 7 - 1], char_x + POS_game_CHAR_FX[char_NO], char_y + POS_game_CHAR_FY[char_NO], HCENTER);
 			break;
 		}
 	}
@@ -1361,12 +1361,12 @@ public void startMainLoop() {
 			// Image 9 replaces the whole figure. Any other nonzero number is an overlay drawn 6 px
 			// left and 40 px lower.
 			if (rin_NO == 9) {
-				drawImage(g, rinImage[9], rin_x, rin_y, 4);
+				drawImage(g, rinImage[9], rin_x, rin_y, HCENTER);
 			} else
 			{
-				drawImage(g, rinImage[0], rin_x, rin_y, 4);
+				drawImage(g, rinImage[0], rin_x, rin_y, HCENTER);
 				if (rin_NO > 0) {
-					drawImage(g, rinImage[rin_NO], rin_x - 6, rin_y + 40, 4);
+					drawImage(g, rinImage[rin_NO], rin_x - 6, rin_y + 40, HCENTER);
 				}
 				 }
 		}
@@ -1377,11 +1377,11 @@ public void startMainLoop() {
 			g.scale(-1F, 1F, rin_x, rin_y);
 
 			if (rin_NO == 9) {
-				drawImage(g, rinImage[9], rin_x, rin_y, 4);
+				drawImage(g, rinImage[9], rin_x, rin_y, HCENTER);
 			} else {
-				drawImage(g, rinImage[0], rin_x, rin_y, 4);
+				drawImage(g, rinImage[0], rin_x, rin_y, HCENTER);
 				if (rin_NO > 0) {
-					drawImage(g, rinImage[rin_NO], rin_x - 6, rin_y + 40, 4);
+					drawImage(g, rinImage[rin_NO], rin_x - 6, rin_y + 40, HCENTER);
 				}
 			}
 

@@ -74,7 +74,7 @@ public class ending implements game_res
 			}
 			charArea=new Rect(308,55,502,320);
 			rinArea=new Rect(8,152,108,216);
-			KTGCanvas.setSoftKey(2, 7);
+			KTGCanvas.setSoftKey(KTGCanvas.SOFTKEY_OK, KTGCanvas.SOFTKEY_CLOSE);
 			KTGCanvas.setBGM();
 			KTGCanvas.game_Step++;
 			KTGCanvas.DrawFlag=true;
@@ -92,7 +92,7 @@ public class ending implements game_res
 		case compelete+2:
 			if(gamemain.rin_cheat)
 			{//チート使用時は負けポイント加算
-				if(record_.lose_point<50)
+				if(record_.lose_point<lose_pointMAX)
 				{
 					record_.lose_point++;
 				}
@@ -149,7 +149,7 @@ public class ending implements game_res
 					KTGCanvas.dialog_No=-1;
 					KTGCanvas.rin_NO=KTGCanvas.getVM_No(177);
 					KTGCanvas.game_Step=compelete+8;
-					KTGCanvas.panel_cnt=15;
+					KTGCanvas.panel_cnt=panel_cntMAX;
 					KTGCanvas.DrawFlag=false;
 				}
 			}
@@ -175,7 +175,7 @@ public class ending implements game_res
 					KTGCanvas.dialog_No=-1;
 					KTGCanvas.rin_NO=KTGCanvas.getVM_No(177);
 					KTGCanvas.game_Step=compelete+8;
-					KTGCanvas.panel_cnt=15;
+					KTGCanvas.panel_cnt=panel_cntMAX;
 					KTGCanvas.DrawFlag=false;
 				}
 			}
@@ -218,19 +218,19 @@ public class ending implements game_res
 			break;
 		case compelete+5:
 			clearImage();
-			KTGCanvas.goto_game_State(5);
+			KTGCanvas.goto_game_State(KTGCanvas.GAME_MAIN);
 			break;
 		case compelete+6:
 			clearImage();
-			KTGCanvas.goto_game_State(2);
+			KTGCanvas.goto_game_State(KTGCanvas.GAME_MENU);
 			break;
 		case compelete+7:
 			clearImage();
-			KTGCanvas.goto_game_State(3);
+			KTGCanvas.goto_game_State(KTGCanvas.GAME_LEVEL);
 			break;
 		case compelete+8:
 			clearImage();
-			KTGCanvas.goto_game_State(3,3);
+			KTGCanvas.goto_game_State(KTGCanvas.GAME_LEVEL,3);
 			break;
 			
 		case gameover:
@@ -247,7 +247,7 @@ public class ending implements game_res
 			charArea=new Rect(308,55,502,320);
 			rinArea=new Rect(8,152,108,216);
 			KTGCanvas.setBGM();
-			KTGCanvas.setSoftKey(2, 7);
+			KTGCanvas.setSoftKey(KTGCanvas.SOFTKEY_OK, KTGCanvas.SOFTKEY_CLOSE);
 			KTGCanvas.game_Step++;
 			KTGCanvas.draw_Step=2;
 			KTGCanvas.DrawFlag=true;
@@ -471,9 +471,9 @@ public class ending implements game_res
 		wonCON[KTGCanvas.game_mode]=0;
 		//負けポイント加算（最大50）
 		record_.lose_point +=2;
-		if(record_.lose_point>50)
+		if(record_.lose_point>lose_pointMAX)
 		{
-			record_.lose_point=50;
+			record_.lose_point=lose_pointMAX;
 		}
 		
 	}
@@ -481,9 +481,9 @@ public class ending implements game_res
 	public static void add_rin_magic(int add)
 	{
 		gamemain.rin_magic += add;
-		if(gamemain.rin_magic>100||gamemain.rin_magic<0)
+		if(gamemain.rin_magic>rin_magicMAX||gamemain.rin_magic<0)
 		{
-			gamemain.rin_magic=100;
+			gamemain.rin_magic=rin_magicMAX;
 		}
 	}
 	//使用画像の設定

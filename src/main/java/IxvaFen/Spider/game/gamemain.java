@@ -180,7 +180,7 @@ public class gamemain implements game_res,Unitext {
 			rinArea = new Rect(-20, 144, 80, 272);
 
 			KTGCanvas.setBGM();
-			KTGCanvas.setSoftKey(6, 8);
+			KTGCanvas.setSoftKey(KTGCanvas.SOFTKEY_MENU, KTGCanvas.SOFTKEY_UNDO);
 
 			KTGCanvas.game_Step = Game_rin;
 			KTGCanvas.DrawFlag = true;
@@ -246,7 +246,7 @@ public class gamemain implements game_res,Unitext {
 			KTGCanvas.DrawFlag = true;
 
 			// A key press or a touch drop lands every card still in flight at once.
-			if (game_cnt == 8 || key.keyTrig != -1 || cancelFlg == true) {
+			if (game_cnt == 8 || key.keyTrig != key.KEY_NONE || cancelFlg == true) {
 				key.clearKey();
 				cancelFlg = false;
 				cpX = 0;
@@ -259,7 +259,7 @@ public class gamemain implements game_res,Unitext {
 				}
 				KTGCanvas.game_Step = GamePlay;
 				KTGCanvas.draw_Step = GamePlay;
-				KTGCanvas.setSoftKey(6, 8);
+				KTGCanvas.setSoftKey(KTGCanvas.SOFTKEY_MENU, KTGCanvas.SOFTKEY_UNDO);
 				cardTableCheck();
 
 				setUndo();
@@ -297,7 +297,7 @@ public class gamemain implements game_res,Unitext {
 			// before the cards fly.
 			if (game_cnt < 0) {
 				game_cnt++;
-			} else if (game_cnt < CARDNUM && key.keyTrig == -1 && cancelFlg == false) {
+			} else if (game_cnt < CARDNUM && key.keyTrig == key.KEY_NONE && cancelFlg == false) {
 				for (int j = 0; j < CARDNUM; j++) {
 					if (demoTable[j][0] != -1) {
 						demoTable[j][1] -= demoTable[j][3];
@@ -330,7 +330,7 @@ public class gamemain implements game_res,Unitext {
 				} else {
 					KTGCanvas.game_Step = GamePlay;
 					KTGCanvas.draw_Step = GamePlay;
-					KTGCanvas.setSoftKey(6, 8);
+					KTGCanvas.setSoftKey(KTGCanvas.SOFTKEY_MENU, KTGCanvas.SOFTKEY_UNDO);
 					cardTableCheck();
 
 					// If the cursor column became empty, it moves to the nearest non-empty column,
@@ -353,7 +353,7 @@ public class gamemain implements game_res,Unitext {
 		case GameQuit://クリア処理から帰ってきたところ
 
 			clearImage();
-			KTGCanvas.goto_game_State(GameResume);
+			KTGCanvas.goto_game_State(KTGCanvas.GAME_ENDING);
 
 			break;
 
@@ -363,7 +363,7 @@ public class gamemain implements game_res,Unitext {
 			cardArea = new Rect(68, 4, 452, KTGCanvas.nScreenHeight);
 			charArea = new Rect(319, 104, 513, 369);
 			rinArea = new Rect(-20, 144, 80, 272);
-			KTGCanvas.setSoftKey(6, 8);
+			KTGCanvas.setSoftKey(KTGCanvas.SOFTKEY_MENU, KTGCanvas.SOFTKEY_UNDO);
 
 			//リン途中保存
 			if (rin_flg == true) {
@@ -444,7 +444,7 @@ public class gamemain implements game_res,Unitext {
 					key.clearKey();
 					KTGCanvas.game_Step = GamePlay;
 					KTGCanvas.draw_Step = GamePlay;
-					KTGCanvas.setSoftKey(6, 8);
+					KTGCanvas.setSoftKey(KTGCanvas.SOFTKEY_MENU, KTGCanvas.SOFTKEY_UNDO);
 					KTGCanvas.setBGM();
 					cardTableCheck();
 					setUndo();
@@ -575,7 +575,7 @@ public class gamemain implements game_res,Unitext {
 						key.clearKey();
 						KTGCanvas.game_Step = GamePlay;
 						KTGCanvas.draw_Step = GamePlay;
-						KTGCanvas.setSoftKey(6, 8);
+						KTGCanvas.setSoftKey(KTGCanvas.SOFTKEY_MENU, KTGCanvas.SOFTKEY_UNDO);
 						KTGCanvas.setBGM();
 						cardTableCheck();
 
@@ -741,7 +741,7 @@ public class gamemain implements game_res,Unitext {
 					key.clearKey();
 					KTGCanvas.game_Step = GamePlay;
 					KTGCanvas.draw_Step = GamePlay;
-					KTGCanvas.setSoftKey(6, 8);
+					KTGCanvas.setSoftKey(KTGCanvas.SOFTKEY_MENU, KTGCanvas.SOFTKEY_UNDO);
 					cardTableCheck();
 					setUndo();
 
@@ -784,7 +784,7 @@ public class gamemain implements game_res,Unitext {
 		choice = false;//キャンセル
 		rin_power = 0;
 
-		KTGCanvas.conSoftKey(2, 7);
+		KTGCanvas.conSoftKey(KTGCanvas.SOFTKEY_OK, KTGCanvas.SOFTKEY_CLOSE);
 		rinArea = new Rect(-70, 16, 130, 272);
 
 		sound.playBGM(R.raw.bgm008, true);
@@ -804,7 +804,7 @@ public class gamemain implements game_res,Unitext {
 		}
 
 		// Power 1 stays open while CARDNUM is 12 or 11.
-		if (12 - CARDNUM < 2 && rin_magic >= rin_MP[1]) {
+		if (CARDNUM_MAX - CARDNUM < 2 && rin_magic >= rin_MP[1]) {
 			rin_kyoka[1] = true;
 		}
 
@@ -818,7 +818,7 @@ public class gamemain implements game_res,Unitext {
 
 	private static void rin_proc() {
 
-		if (key.keyTrig != -1) {
+		if (key.keyTrig != key.KEY_NONE) {
 			agoTime_r = System.currentTimeMillis();
 		}
 
@@ -857,7 +857,7 @@ public class gamemain implements game_res,Unitext {
 					return;
 				}
 
-				KTGCanvas.setSoftKey(9, 9);
+				KTGCanvas.setSoftKey(KTGCanvas.SOFTKEY_MAX, KTGCanvas.SOFTKEY_MAX);
 				sound.stopBGM();
 				rin_magic -= rin_MP[0];
 				KTGCanvas.rin_NO = KTGCanvas.getVM_No(186);
@@ -876,7 +876,7 @@ public class gamemain implements game_res,Unitext {
 					return;
 				}
 
-				KTGCanvas.setSoftKey(9, 9);
+				KTGCanvas.setSoftKey(KTGCanvas.SOFTKEY_MAX, KTGCanvas.SOFTKEY_MAX);
 				sound.stopBGM();
 				rin_magic -= rin_MP[1];
 				KTGCanvas.rin_NO = KTGCanvas.getVM_No(187);
@@ -900,7 +900,7 @@ public class gamemain implements game_res,Unitext {
 					return;
 				}
 
-				KTGCanvas.setSoftKey(9, 9);
+				KTGCanvas.setSoftKey(KTGCanvas.SOFTKEY_MAX, KTGCanvas.SOFTKEY_MAX);
 				sound.stopBGM();
 				rin_magic -= rin_MP[2];
 				KTGCanvas.rin_NO = KTGCanvas.getVM_No(188);
@@ -1081,7 +1081,7 @@ public class gamemain implements game_res,Unitext {
 		// game_cnt starts at 8, drops for each card sent, and rises for each card that lands. It
 		// is back at 8 once every sent card has landed, even when the stock ran out mid-deal.
 		game_cnt = 8;
-		KTGCanvas.setSoftKey(9, 9);
+		KTGCanvas.setSoftKey(KTGCanvas.SOFTKEY_MAX, KTGCanvas.SOFTKEY_MAX);
 
 		for (int i = 0; i < 8; i++) {
 			// A column already holding 34 cards is skipped, so the end marker in slot 34 survives
@@ -1109,7 +1109,7 @@ public class gamemain implements game_res,Unitext {
 		game_cnt2 = 1;
 		game_cnt = -2;
 		cancelFlg = false;
-		KTGCanvas.setSoftKey(9, 9);
+		KTGCanvas.setSoftKey(KTGCanvas.SOFTKEY_MAX, KTGCanvas.SOFTKEY_MAX);
 
 		for (int k = 0; k < CARDNUM; k++) {
 			// The run is made from the chosen kind's ids. Its x of 236 px matches where
@@ -1134,7 +1134,7 @@ public class gamemain implements game_res,Unitext {
 		game_cnt2 = 0;
 		game_cnt = -2;
 		cancelFlg = false;
-		KTGCanvas.setSoftKey(9, 9);
+		KTGCanvas.setSoftKey(KTGCanvas.SOFTKEY_MAX, KTGCanvas.SOFTKEY_MAX);
 
 		for (int k = 1; k < j - CARDNUM; k++) {
 			if (compTable[i][k] == true || k < revCardNum[i]) {
@@ -1187,14 +1187,14 @@ public class gamemain implements game_res,Unitext {
 	private static void DataReset( ) {
 
 		cardMax = CARDMAX[KTGCanvas.game_mode];
-		CARDNUM = 12;
+		CARDNUM = CARDNUM_MAX;
 		byte tempTable[] = new byte[cardMax];
 		choice = false;
 
 		deleteCardNum = 0;
 
 		//作りたい枚数のカードを持ってくる
-		if (KTGCanvas.game_mode == 0) {
+		if (KTGCanvas.game_mode == KTGCanvas.MODE_EASY) {
 			for (byte i = 0; i < cardMax; i++) {
 				// Mode 0 uses ids 0..11 only, four copies each. Other modes use ids 0..23: two
 				// copies each with 48 cards, three with 72.
@@ -1363,7 +1363,7 @@ public class gamemain implements game_res,Unitext {
 				sound.playSE(R.raw.se2);
 				KTGCanvas.DrawFlag = true;
 			} else {
-				KTGCanvas.goto_game_State(2, 3);
+				KTGCanvas.goto_game_State(KTGCanvas.GAME_MENU, 3);
 			}
 		} else if (key.keyTrig == KeyEvent.KEYCODE_S) {
 			sound.playSE(R.raw.se2);
@@ -1416,7 +1416,7 @@ public class gamemain implements game_res,Unitext {
 						} else if (cardTable[cpX][seqCardNum[cpX] - 1] - cardTable[ChoiceSeq][ChoiceLin] == 13
 								|| cardTable[cpX][seqCardNum[cpX] - 1] - cardTable[ChoiceSeq][ChoiceLin] == -11) {
 							setCardMove();
-						} else if (CARDNUM != 12 && cardTable[ChoiceSeq][ChoiceLin] % 12 == CARDNUM - 1
+						} else if (CARDNUM != CARDNUM_MAX && cardTable[ChoiceSeq][ChoiceLin] % 12 == CARDNUM - 1
 								&& cardTable[cpX][seqCardNum[cpX] - 1] - cardTable[ChoiceSeq][ChoiceLin] == -(CARDNUM - 1)) {
 							// After a clash has lowered CARDNUM, the new top rank may wrap onto
 							// rank 0 of its kind. With CARDNUM 11, 10 goes onto 0 and 22 goes onto
@@ -1476,7 +1476,7 @@ public class gamemain implements game_res,Unitext {
 						}
 					}
 					sound.playSE(R.raw.se1);
-					KTGCanvas.setSoftKey(6, 8);
+					KTGCanvas.setSoftKey(KTGCanvas.SOFTKEY_MENU, KTGCanvas.SOFTKEY_UNDO);
 				}
 			}
 			KTGCanvas.DrawFlag = true;
@@ -1767,7 +1767,7 @@ public class gamemain implements game_res,Unitext {
 					KTGCanvas.setColor( 0xFFFFFFFF );
 				}
 				
-				KTGCanvas.drawImage(canvas, tempImage[58], cp2X, cp2Y, 1);//手
+				KTGCanvas.drawImage(canvas, tempImage[58], cp2X, cp2Y, KTGCanvas.BOTTOM);//手
 			}
 
 			if (cpX >= CARDSEQUENCE) {
@@ -1857,7 +1857,7 @@ public class gamemain implements game_res,Unitext {
 						if (cardTable[i][seqCardNum[i] - 1] - cardTable[ChoiceSeq][Llin] == 1 && cardTable[ChoiceSeq][Llin] != CARDNUM - 1 ||
 								cardTable[i][seqCardNum[i] - 1] - cardTable[ChoiceSeq][Llin] == 13 ||
 								cardTable[i][seqCardNum[i] - 1] - cardTable[ChoiceSeq][Llin] == -11 ||
-								CARDNUM != 12 && cardTable[ChoiceSeq][Llin] % 12 == CARDNUM - 1 && cardTable[i][seqCardNum[i] - 1] - cardTable[ChoiceSeq][Llin] == -(CARDNUM - 1)
+								CARDNUM != CARDNUM_MAX && cardTable[ChoiceSeq][Llin] % 12 == CARDNUM - 1 && cardTable[i][seqCardNum[i] - 1] - cardTable[ChoiceSeq][Llin] == -(CARDNUM - 1)
 						) {
 							if (KTGCanvas.game_Time % 2 == 0) {
 								KTGCanvas.drawImage(canvas, tempImage[54], 48 * i + 68 - 2, bottomPos2[i] + 4 - 2, 0);//カーソル
@@ -1932,7 +1932,7 @@ public class gamemain implements game_res,Unitext {
 		// The card width is 40 * cos(angle). Below zero the back is drawn. Turn_cnt 3, 2, 1, 0
 		// gives 180, 120, 60 and 0 degrees, which draws the back at full and half width, then the
 		// face at half and full width.
-		int width = (int) (40.0 * java.lang.Math.cos(turnCnt * 3.141592653589793 / 180));
+		int width = (int) (40.0 * Math.cos(turnCnt * Math.PI / 180));
 
 		if (width < 0) {
 			KTGCanvas.drawImage(canvas, tempImage[50], new Rect(0, 0, 40, 50), new RectF((width + 40) / 2 + posX, posY, (40 - width) / 2 + posX, posY + 50));

@@ -50,7 +50,7 @@ public class help implements game_res {
 				helpAreaL = new Rect(0,100,40,180);
 				helpAreaR = new Rect(440,100,480,180);
 				KTGCanvas.setBGM();
-				KTGCanvas.setSoftKey(4,5);
+				KTGCanvas.setSoftKey(KTGCanvas.SOFTKEY_NEXT, KTGCanvas.SOFTKEY_BACK);
 				KTGCanvas.game_Step++;
 				KTGCanvas.draw_Step = 1;
 				KTGCanvas.DrawFlag = true;
@@ -68,27 +68,26 @@ public class help implements game_res {
 					if(pageCnt++ >= pageMax){
 						pageFlag = false;
 						KTGCanvas.draw_Step = 1;
-						KTGCanvas.setSoftKey(4,5);
+						KTGCanvas.setSoftKey(KTGCanvas.SOFTKEY_NEXT, KTGCanvas.SOFTKEY_BACK);
 					}
 				}else{
-					// 47 is key.KEY_SOFT2. 23, 29 and 22 are KEY_FIRE, KEY_SOFT1 and KEY_RIGHT.
-					if(key.keyTrig == 47) {
+					if(key.keyTrig == key.KEY_SOFT2) {
 						KTGCanvas.game_Step++;
 						sound.playSE(R.raw.se2);
-					}else if(key.keyTrig == 23 || key.keyTrig == 29 || key.keyTrig == 22) {
+					}else if(key.keyTrig == key.KEY_FIRE || key.keyTrig == key.KEY_SOFT1 || key.keyTrig == key.KEY_RIGHT) {
 						// setscroll must run before help_NO changes, because it saves the old page
 						// in help_B.
 						setscroll(1);
 						help_NO = (help_NO + 1) % help_MAX;
-					}else if(key.keyTrig == 20 ){	/* 下 */
+					}else if(key.keyTrig == key.KEY_DOWN ){	/* 下 */
 						setscroll(3);
 						help_NO = (help_NO + 1) % help_MAX;
-					}else if(key.keyTrig == 19 ){	/* 上 */
+					}else if(key.keyTrig == key.KEY_UP ){	/* 上 */
 						setscroll(2);
 						// Adding help_MAX first keeps the operand non-negative, since Java % of a
 						// negative is negative. Page 0 goes to 4.
 						help_NO = (help_NO + help_MAX - 1) % help_MAX;
-					}else if(key.keyTrig == 21 ){	/* 左 */
+					}else if(key.keyTrig == key.KEY_LEFT ){	/* 左 */
 						setscroll(0);
 						help_NO = (help_NO + help_MAX - 1) % help_MAX;
 					}
@@ -97,7 +96,7 @@ public class help implements game_res {
 			case 2:
 				clearImage();
 				KTGCanvas.rin_NO = KTGCanvas.getVM_No(59);
-				KTGCanvas.goto_game_State(2,KTGCanvas.game_Back);
+				KTGCanvas.goto_game_State(KTGCanvas.GAME_MENU,KTGCanvas.game_Back);
 				break;
 		}
 	}
@@ -148,7 +147,7 @@ public class help implements game_res {
 				break;
 				
 		}
-		KTGCanvas.setSoftKey(9,9);
+		KTGCanvas.setSoftKey(KTGCanvas.SOFTKEY_MAX, KTGCanvas.SOFTKEY_MAX);
 	}
 
 	public static void draw(Canvas canvas){

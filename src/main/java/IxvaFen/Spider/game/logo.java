@@ -100,7 +100,7 @@ public class logo implements Unitext ,game_res{
 				break;
 			case 5:
 				// This step is reached only after every group above has loaded.
-				KTGCanvas.goto_game_State(1);
+				KTGCanvas.goto_game_State(KTGCanvas.GAME_TITLE);
 				break;
 		}
 		
@@ -112,7 +112,7 @@ public class logo implements Unitext ,game_res{
 		KTGCanvas.drawString(canvas, logoString[KTGCanvas.Lang]
 		, KTGCanvas.nScreenWidth / 2
 		, KTGCanvas.nScreenHeight / 2
-		, 12
+		, KTGCanvas.HCENTER | KTGCanvas.VCENTER
 		, color
 		, 24
 		);

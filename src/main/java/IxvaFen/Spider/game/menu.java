@@ -39,7 +39,7 @@ public class menu implements game_res {
 		// Falls through into step 10 on purpose. Step 0 starts the cursor on menu_free, while step
 		// 10 is the game_Back target and keeps the cursor where it was.
 		case 0:
-			menu_NO = 1;
+			menu_NO = menu_free;
 		case 10:
 			key.clearKey();
 			setImage(true);
@@ -51,18 +51,18 @@ public class menu implements game_res {
 			charArea = new Rect(308, 55, 308 + 194 + 0, 55 + 265 + 0);
 			rinArea = new Rect(212, 192, 212 + 100 + 0, 192 + 128 + 0);
 			KTGCanvas.setBGM();
-			KTGCanvas.setSoftKey(2, 5);
+			KTGCanvas.setSoftKey(KTGCanvas.SOFTKEY_OK, KTGCanvas.SOFTKEY_BACK);
 			KTGCanvas.game_Step = 1;
 			KTGCanvas.draw_Step = 0;
 			KTGCanvas.TouchFlag = KTGCanvas.game_State;
 			break;
 
 		case 1:
-			if (key.keyTrig == 47) {
+			if (key.keyTrig == key.KEY_SOFT2) {
 				clearImage(true);
-				KTGCanvas.goto_game_State(1);
+				KTGCanvas.goto_game_State(KTGCanvas.GAME_TITLE);
 				KTGCanvas.rin_NO = KTGCanvas.getVM_No(53);
-			} else if (key.keyTrig == 23 || key.keyTrig == 29) {
+			} else if (key.keyTrig == key.KEY_FIRE || key.keyTrig == key.KEY_SOFT1) {
 				sound.playSE(R.raw.se1);
 				switch (menu_NO) {
 				// This item only gives a rejection sound and vibration and leaves the state
@@ -82,19 +82,19 @@ public class menu implements game_res {
 				// cursor is kept.
 				case menu_option:
 					KTGCanvas.rin_NO = KTGCanvas.getVM_No(49);
-					KTGCanvas.goto_game_State(4);
+					KTGCanvas.goto_game_State(KTGCanvas.GAME_OPTION);
 					KTGCanvas.game_Back = 10;
 					break;
 
 				case menu_record:
 					KTGCanvas.rin_NO = KTGCanvas.getVM_No(48);
-					KTGCanvas.goto_game_State(7);
+					KTGCanvas.goto_game_State(KTGCanvas.GAME_RECORD);
 					KTGCanvas.game_Back = 10;
 					break;
 
 				case menu_help:
 					KTGCanvas.rin_NO = KTGCanvas.getVM_No(50);
-					KTGCanvas.goto_game_State(8);
+					KTGCanvas.goto_game_State(KTGCanvas.GAME_HELP);
 					KTGCanvas.game_Back = 10;
 					clearImage(true);
 					break;
@@ -107,7 +107,7 @@ public class menu implements game_res {
 
 				case menu_webto:
 					KTGCanvas.rin_NO = KTGCanvas.getVM_No(51);
-					KTGCanvas.goto_game_State(10);
+					KTGCanvas.goto_game_State(KTGCanvas.GAME_WEBTO);
 					KTGCanvas.game_Back = 10;
 					break;
 
@@ -121,7 +121,7 @@ public class menu implements game_res {
 					KTGCanvas.game_Back = 9;
 					break;
 				}
-			} else if (key.keyTrig == 19) {
+			} else if (key.keyTrig == key.KEY_UP) {
 				sound.playSE(R.raw.se3);
 				switch (menu_NO) {
 				case menu_panel:
@@ -151,7 +151,7 @@ public class menu implements game_res {
 					menu_NO = menu_exit;
 					break;
 				}
-			} else if (key.keyTrig == 20) {
+			} else if (key.keyTrig == key.KEY_DOWN) {
 				sound.playSE(R.raw.se3);
 				switch (menu_NO) {
 				case menu_free:
@@ -184,7 +184,7 @@ public class menu implements game_res {
 					menu_NO = menu_panel;
 					break;
 				}
-			} else if (key.keyTrig == 21 || key.keyTrig == 22) {
+			} else if (key.keyTrig == key.KEY_LEFT || key.keyTrig == key.KEY_RIGHT) {
 				sound.playSE(R.raw.se3);
 				switch (menu_NO) {
 				case menu_free:
@@ -224,13 +224,13 @@ public class menu implements game_res {
 
 		case 2:
 			clearImage(true);
-			KTGCanvas.goto_game_State(5);
+			KTGCanvas.goto_game_State(KTGCanvas.GAME_MAIN);
 			break;
 
 		// Falls through into step 9. Step 3 starts on Gmenu_continue, while step 9 is the
 		// game_Back target and keeps the cursor.
 		case 3:
-			menu_NO = 0;
+			menu_NO = Gmenu_continue;
 		case 9:
 			key.clearKey();
 			setImage(false);
@@ -257,7 +257,7 @@ public class menu implements game_res {
 			// menu.
 			charTArea = new Rect(0, 0, 1, 1);
 			KTGCanvas.setBGM();
-			KTGCanvas.setSoftKey(2, 7);
+			KTGCanvas.setSoftKey(KTGCanvas.SOFTKEY_OK, KTGCanvas.SOFTKEY_CLOSE);
 			KTGCanvas.game_Step = 4;
 			KTGCanvas.draw_Step = 2;
 			KTGCanvas.TouchFlag = KTGCanvas.game_State;
@@ -267,10 +267,10 @@ public class menu implements game_res {
 			menu_BG_X = ((menu_BG_X - 2) % 120) - 120;
 			menu_BG_Y = ((menu_BG_Y + 1) % 60) - 60;
 			KTGCanvas.DrawFlag = true;
-			if (key.keyTrig == 47) {
+			if (key.keyTrig == key.KEY_SOFT2) {
 				KTGCanvas.rin_NO = KTGCanvas.getVM_No(126);
 				KTGCanvas.game_Step++;
-			} else if (key.keyTrig == 23 || key.keyTrig == 29) {
+			} else if (key.keyTrig == key.KEY_FIRE || key.keyTrig == key.KEY_SOFT1) {
 				sound.playSE(R.raw.se1);
 				switch (menu_NO) {
 				case Gmenu_continue:
@@ -286,14 +286,14 @@ public class menu implements game_res {
 
 				case Gmenu_option:
 					KTGCanvas.rin_NO = KTGCanvas.getVM_No(123);
-					KTGCanvas.goto_game_State(4);
+					KTGCanvas.goto_game_State(KTGCanvas.GAME_OPTION);
 					KTGCanvas.game_Back = 9;
 					clearImage(false);
 					break;
 
 				case Gmenu_help:
 					KTGCanvas.rin_NO = KTGCanvas.getVM_No(124);
-					KTGCanvas.goto_game_State(8);
+					KTGCanvas.goto_game_State(KTGCanvas.GAME_HELP);
 					KTGCanvas.game_Back = 9;
 					clearImage(false);
 					break;
@@ -302,7 +302,7 @@ public class menu implements game_res {
 					KTGCanvas.rin_NO = KTGCanvas.getVM_No(122);
 					// Giving up restores rin_magic from its first undo entry before leaving.
 					gamemain.rin_magic = gamemain.undoRinMagic[0];
-					KTGCanvas.goto_game_State(6, 9);
+					KTGCanvas.goto_game_State(KTGCanvas.GAME_ENDING, 9);
 					clearImage(false);
 					sound.vibration(100);
 					break;
@@ -312,7 +312,7 @@ public class menu implements game_res {
 					KTGCanvas.game_Back = 9;
 					break;
 				}
-			} else if (key.keyTrig == 19) {
+			} else if (key.keyTrig == key.KEY_UP) {
 				sound.playSE(R.raw.se3);
 				switch (menu_NO) {
 				case Gmenu_continue:
@@ -335,7 +335,7 @@ public class menu implements game_res {
 					menu_NO = Gmenu_giveup;
 					break;
 				}
-			} else if (key.keyTrig == 20) {
+			} else if (key.keyTrig == key.KEY_DOWN) {
 				sound.playSE(R.raw.se3);
 				switch (menu_NO) {
 				case Gmenu_continue:
@@ -359,7 +359,7 @@ public class menu implements game_res {
 					menu_NO = Gmenu_continue;
 					break;
 				}
-			} else if (key.keyTrig == 21 || key.keyTrig == 22) {
+			} else if (key.keyTrig == key.KEY_LEFT || key.keyTrig == key.KEY_RIGHT) {
 				sound.playSE(R.raw.se3);
 				switch (menu_NO) {
 				case Gmenu_continue:
@@ -375,7 +375,7 @@ public class menu implements game_res {
 
 		case 5:
 			clearImage(false);
-			KTGCanvas.goto_game_State(5);
+			KTGCanvas.goto_game_State(KTGCanvas.GAME_MAIN);
 			KTGCanvas.game_Step = 6;
 			break;
 			
@@ -403,10 +403,10 @@ public class menu implements game_res {
 			menu_BG_X = ((menu_BG_X - 2) % 120) - 120;
 			menu_BG_Y = ((menu_BG_Y + 1) % 60) - 60;
 			KTGCanvas.DrawFlag = true;
-			if (key.keyTrig == 47) {
+			if (key.keyTrig == key.KEY_SOFT2) {
 				KTGCanvas.rin_NO = KTGCanvas.getVM_No(58);
 				BackToMain();
-			} else if (key.keyTrig == 23 || key.keyTrig == 29) {
+			} else if (key.keyTrig == key.KEY_FIRE || key.keyTrig == key.KEY_SOFT1) {
 
 				// Modes 1 and 2 are rejected the same way and are drawn gray. Only mode 0 is
 				// stored in game_mode and advances to step 8.
@@ -427,22 +427,22 @@ public class menu implements game_res {
 					BackToMain();
 				}
 
-			} else if (key.keyTrig == 19) {
+			} else if (key.keyTrig == key.KEY_UP) {
 				sound.playSE(R.raw.se3);
 				// (n+3)%4 is one step back in the 4-entry cycle 0..2 plus the character row 3: 0
 				// goes to 3 and 2 goes to 1. A touched 4 gives 3 here and 1 going forward.
 				mode_NO = (mode_NO + Gmode_MAX) % (Gmode_MAX + 1);
 				if (mode_NO == Gmode_MAX)
 					KTGCanvas.charR_NO = KTGCanvas.getVM_No((KTGCanvas.char_NO == 0) ? 40 : 43);
-			} else if (key.keyTrig == 20) {
+			} else if (key.keyTrig == key.KEY_DOWN) {
 				sound.playSE(R.raw.se3);
 				mode_NO = (mode_NO + 1) % (Gmode_MAX + 1);
 				if (mode_NO == Gmode_MAX)
 					KTGCanvas.charR_NO = KTGCanvas.getVM_No((KTGCanvas.char_NO == 0) ? 40 : 43);
-			} else if (key.keyTrig == 21 && mode_NO == Gmode_MAX) {
+			} else if (key.keyTrig == key.KEY_LEFT && mode_NO == Gmode_MAX) {
 				char_set(false);
 				sound.playSE(R.raw.se3);
-			} else if (key.keyTrig == 22 && mode_NO == Gmode_MAX) {
+			} else if (key.keyTrig == key.KEY_RIGHT && mode_NO == Gmode_MAX) {
 				char_set(true);
 				sound.playSE(R.raw.se3);
 			}
@@ -452,19 +452,19 @@ public class menu implements game_res {
 		case 8:
 			clearImage(true);
 			switch (KTGCanvas.game_mode) {
-			case 0:
+			case KTGCanvas.MODE_EASY:
 				KTGCanvas.rin_NO = KTGCanvas.getVM_No(54);
 				break;
-			case 1:
+			case KTGCanvas.MODE_NORMAL:
 				KTGCanvas.rin_NO = KTGCanvas.getVM_No(55);
 				break;
-			case 2:
+			case KTGCanvas.MODE_HARD:
 				KTGCanvas.rin_NO = KTGCanvas.getVM_No(56);
 				break;
 			}
 
 			KTGCanvas.panel_no = -1;
-			KTGCanvas.goto_game_State(5);
+			KTGCanvas.goto_game_State(KTGCanvas.GAME_MAIN);
 			break;
 
 		}
@@ -729,12 +729,12 @@ public class menu implements game_res {
 	}
 
 	/**
-	 * Only two characters exist. (n+2-1)%2 steps back without going negative, and with two entries
-	 * both directions flip 0 and 1.
+	 * Only two characters exist. (n+char_MAX-1)%char_MAX steps back without going negative, and
+	 * with two entries both directions flip 0 and 1.
 	 */
 	private static void char_set(boolean flg) {
 		sound.playSE(R.raw.se3);
-		if (flg)	KTGCanvas.char_NO= (KTGCanvas.char_NO+1)%2;
-		else KTGCanvas.char_NO= (KTGCanvas.char_NO+2-1)%2;
+		if (flg)	KTGCanvas.char_NO= (KTGCanvas.char_NO+1)%char_MAX;
+		else KTGCanvas.char_NO= (KTGCanvas.char_NO+char_MAX-1)%char_MAX;
 	}
 }

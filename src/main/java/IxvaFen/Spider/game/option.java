@@ -56,13 +56,13 @@ public class option implements game_res{
 					key.clearKey();
 					init();
 					setImage();				
-					KTGCanvas.setSoftKey(4,5);
+					KTGCanvas.setSoftKey(KTGCanvas.SOFTKEY_NEXT, KTGCanvas.SOFTKEY_BACK);
 					// When returning to state 9, the third tab shows only its first entry.
 					if(KTGCanvas.game_Back == 9)
 						 opt22_MAX = 1;
 					else opt22_MAX = 2;
 					
-					for(int i=0;i<3;i++){
+					for(int i=0;i<opt1_MAX;i++){
 						// Tab hit boxes are 80x40, the size of one tag image.
 						opt1Area[i] = new Rect(POS_opt1_PANEL_X[i],POS_opt1_PANEL_Y[i],POS_opt1_PANEL_X[i]+80,POS_opt1_PANEL_Y[i]+40);
 					}
@@ -80,14 +80,14 @@ public class option implements game_res{
 					menu_BG_Y = ((menu_BG_Y+1)%60)-60;
 					KTGCanvas.DrawFlag = true;
 					
-					if(key.keyTrig == 47){						//終了
+					if(key.keyTrig == key.KEY_SOFT2){						//終了
 						sound.playSE(R.raw.se2);			
 						KTGCanvas.game_Step++;
-					}else if(key.keyTrig == 29){				//タブ切替
+					}else if(key.keyTrig == key.KEY_SOFT1){				//タブ切替
 						opt1_NO = (opt1_NO+1)%opt1_MAX;
 						sound.playSE(R.raw.se3);
 					}
-					else if(key.keyTrig == 23){					//決定
+					else if(key.keyTrig == key.KEY_FIRE){					//決定
 						switch(opt1_NO){
 							case 0:
 								if(opt20_NO == 0){
@@ -106,7 +106,7 @@ public class option implements game_res{
 									setvibration(50);
 								}
 								else if(opt21_NO == 2){
-									KTGCanvas.Lang = (KTGCanvas.Lang+1)%2;
+									KTGCanvas.Lang = (KTGCanvas.Lang+1)%KTGCanvas.Lang_MAX;
 									setImage_Lang();
 									sound.playSE(R.raw.se1);
 								}
@@ -123,7 +123,7 @@ public class option implements game_res{
 								break;
 						}
 					}
-					else if(key.keyTrig == 19){					//上
+					else if(key.keyTrig == key.KEY_UP){					//上
 						switch(opt1_NO){
 							case 0:
 								if(opt20_NO == 0){
@@ -150,7 +150,7 @@ public class option implements game_res{
 						}
 						sound.playSE(R.raw.se3);
 					}
-					else if(key.keyTrig == 20){					//下
+					else if(key.keyTrig == key.KEY_DOWN){					//下
 						switch(opt1_NO){
 							case 0:
 								if(opt20_NO == opt20_MAX-1){
@@ -176,7 +176,7 @@ public class option implements game_res{
 						}
 						sound.playSE(R.raw.se3);
 					}
-					else if(key.keyTrig == 21){					//左
+					else if(key.keyTrig == key.KEY_LEFT){					//左
 						
 						switch(opt1_NO){
 							case 0:
@@ -206,16 +206,16 @@ public class option implements game_res{
 								setvibration(50);
 							}
 							else if(opt21_NO == 2){
-								// Adding 2 keeps the value non-negative before %, so the step goes
-								// backwards through the two languages.
-								KTGCanvas.Lang = (KTGCanvas.Lang+2-1)%2;
+								// Adding Lang_MAX keeps the value non-negative before %, so the step
+								// goes backwards through the two languages.
+								KTGCanvas.Lang = (KTGCanvas.Lang+KTGCanvas.Lang_MAX-1)%KTGCanvas.Lang_MAX;
 								setImage_Lang();
 								sound.playSE(R.raw.se1);
 							}
 							break;
 						}
 					}
-					else if(key.keyTrig == 22){					//右
+					else if(key.keyTrig == key.KEY_RIGHT){					//右
 						switch(opt1_NO){
 							case 0:
 								if(opt20_NO == 0){
@@ -241,7 +241,7 @@ public class option implements game_res{
 									setvibration(50);
 								}
 								else if(opt21_NO == 2){
-									KTGCanvas.Lang = (KTGCanvas.Lang+1)%2;
+									KTGCanvas.Lang = (KTGCanvas.Lang+1)%KTGCanvas.Lang_MAX;
 									setImage_Lang();
 									sound.playSE(R.raw.se1);
 								}
@@ -254,7 +254,7 @@ public class option implements game_res{
 					KTGCanvas.rin_NO=KTGCanvas.getVM_No(59);
 					record_.saveRecords();
 					clearImage();
-					KTGCanvas.goto_game_State(2, KTGCanvas.game_Back);
+					KTGCanvas.goto_game_State(KTGCanvas.GAME_MENU, KTGCanvas.game_Back);
 					break;
 				case 3:
 					KTGCanvas.game_Step = 1;
@@ -405,7 +405,7 @@ public class option implements game_res{
 			KTGCanvas.drawImage(canvas, tempImage[8], 0, 8, 0, 28, 176, 28, 0);
 			
 			//選択タグ
-			for(int i=0;i<3;i++){
+			for(int i=0;i<opt1_MAX;i++){
 				// The selected tab is drawn 32 pixels to the right.
 				KTGCanvas.drawImage(canvas, tempImage[7], POS_opt1_PANEL_X[i]+((i == opt1_NO)?32:0), POS_opt1_PANEL_Y[i], 0, i*40, 80, 40, 0 );
 			}
@@ -479,10 +479,10 @@ public class option implements game_res{
 								}
 								else if(tmp_Y == 0){
 										KTGCanvas.onDropFlg = false;
-										// A tap on the selected On/Off row becomes a synthetic key
-										// 23 press, so it follows the same path as the confirm key
+										// A tap on the selected On/Off row becomes a synthetic centre
+										// key press, so it follows the same path as the confirm key
 										// in proc(). onDropFlg is cleared first.
-										KeyEvent ke = new KeyEvent(KeyEvent.ACTION_DOWN, 23);
+										KeyEvent ke = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
 										key.receiveKeyPressEvent(ke.getKeyCode(), ke);
 								}else if(tmp_Y != 0 && opt20_NO == tmp_Y){
 									int tmp_X = KTGCanvas.eventX-POS_opt2_BAR_X[0];
@@ -500,24 +500,24 @@ public class option implements game_res{
 									opt[tmp_Y-1]=(byte)tmp_X;
 									// The confirm press makes proc() call setVolume with the level
 									// just taken from the tap position.
-									KeyEvent ke = new KeyEvent(KeyEvent.ACTION_DOWN, 23);
+									KeyEvent ke = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
 									key.receiveKeyPressEvent(ke.getKeyCode(), ke);
 								}
 								
 								break;							
 							case 1:
 									if(tmp_Y == opt21_NO){
-										KeyEvent ke = new KeyEvent(KeyEvent.ACTION_DOWN, 23);
+										KeyEvent ke = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
 										key.receiveKeyPressEvent(ke.getKeyCode(), ke);
 									}
-									else if(tmp_Y <3){
+									else if(tmp_Y <opt21_MAX){
 										opt21_NO = tmp_Y;							
 										sound.playSE(R.raw.se3);
 									}										
 								break;
 							case 2:
 									if(tmp_Y == opt22_NO){
-										KeyEvent ke = new KeyEvent(KeyEvent.ACTION_DOWN, 23);
+										KeyEvent ke = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
 										key.receiveKeyPressEvent(ke.getKeyCode(), ke);
 									}
 									else if(tmp_Y <	 opt22_MAX ){
@@ -552,7 +552,7 @@ public class option implements game_res{
 			}
 		}
 		else{
-			for(int i=0;i<3;i++){
+			for(int i=0;i<opt1_MAX;i++){
 				// Outside the window, only a drop switches tabs. The first hit ends the search.
 				if(KTGCanvas.eventRECT.intersect(opt1Area[i]) && KTGCanvas.onDropFlg==true){
 					if(opt1_NO != i){

@@ -4,6 +4,7 @@ import IxvaFen.Spider.IxvaFen_Spider;
 import IxvaFen.Spider.KTGCanvas;
 import IxvaFen.Spider.R;
 
+import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -58,10 +59,10 @@ public class record_ implements game_res{
 			rinArea = new Rect(8, 152, 108, 152+128);
 			
 			KTGCanvas.setBGM();											//BGMセット
-			KTGCanvas.setSoftKey(4, 5);								//ソフトキーセット
+			KTGCanvas.setSoftKey(KTGCanvas.SOFTKEY_NEXT, KTGCanvas.SOFTKEY_BACK);								//ソフトキーセット
 			
 			//記録レベル別に勝率を計算
-			for (int i=0; i<3; i++){
+			for (int i=0; i<levelMAX; i++){
 				// Zero plays gives 0 instead of dividing by zero. Example: 3 wins in 7 plays gives
 				// 3*100*100/7 = 4285, shown as 42.85.
 				if (playCNT[i] == 0) wonPER[i] = 0;
@@ -87,18 +88,18 @@ public class record_ implements game_res{
 			KTGCanvas.DrawFlag = true;
 			
 			
-			if (key.keyTrig == 47) 	KTGCanvas.game_Step++;			//終了処理へ
+			if (key.keyTrig == key.KEY_SOFT2) 	KTGCanvas.game_Step++;			//終了処理へ
 			
-			else if (key.keyTrig == 23 ||
-								key.keyTrig == 29 ||
-								key.keyTrig == 22) {						//レベル送り
-				level = (level+1) % 3;
+			else if (key.keyTrig == key.KEY_FIRE ||
+								key.keyTrig == key.KEY_SOFT1 ||
+								key.keyTrig == key.KEY_RIGHT) {						//レベル送り
+				level = (level+1) % levelMAX;
 				change = true;
 			}
-			else if (key.keyTrig == 21) {					//レベル戻し
-				// Adding 3 keeps the left operand non-negative, so level 0 goes to 2 rather than
+			else if (key.keyTrig == key.KEY_LEFT) {					//レベル戻し
+				// Adding levelMAX keeps the left operand non-negative, so level 0 goes to 2 rather than
 				// -1.
-				level = (level+3 -1) % 3;
+				level = (level+levelMAX -1) % levelMAX;
 				change = true;
 			}
 
@@ -135,7 +136,7 @@ public class record_ implements game_res{
 			clearImage();
 			
 			KTGCanvas.rin_NO = KTGCanvas.getVM_No(59);
-			KTGCanvas.goto_game_State(2, KTGCanvas.game_Back);
+			KTGCanvas.goto_game_State(KTGCanvas.GAME_MENU, KTGCanvas.game_Back);
 		}	
 	}
 
@@ -258,7 +259,7 @@ public class record_ implements game_res{
 		// when "rec" cannot be opened. A short file leaves the unread fields as they were.
 		try {
 			try{
-				in = new DataInputStream(KTGCanvas.application.openFileInput("rec"));
+				in = new DataInputStream(KTGCanvas.application.openFileInput(IxvaFen_Spider.REC_NAME));
 				//---------------
 				//各デバイス個別設定（共通）
 				//---------------
@@ -301,8 +302,7 @@ public class record_ implements game_res{
 		if(IxvaFen_Spider.kakunin==true){
 			DataOutputStream out = null;
 			try {
-				// Mode 0 is Context.MODE_PRIVATE, so the file is replaced, not appended.
-				out = new DataOutputStream(KTGCanvas.application.openFileOutput("rec", 0));
+				out = new DataOutputStream(KTGCanvas.application.openFileOutput(IxvaFen_Spider.REC_NAME, Context.MODE_PRIVATE));
 				//---------------
 				//各デバイス個別設定（共通）
 				//---------------
@@ -381,8 +381,8 @@ public class record_ implements game_res{
 	//各スペックで共通のデータ　以下に追記
 	static void initRecords() {
 		// Panel data is copied from the panelDATA_ defaults element by element.
-		for (int i=0; i<2; i++) for (int ii=0; ii<6; ii++) panelDATA[i][ii] = panelDATA_[i][ii]; 
-		for (int i=0; i<3; i++) {
+		for (int i=0; i<char_MAX; i++) for (int ii=0; ii<page_MAX; ii++) panelDATA[i][ii] = panelDATA_[i][ii]; 
+		for (int i=0; i<levelMAX; i++) {
 			playCNT[i] = 0;	//プレイ回数
 			playWON[i] = 0;	//勝利数（リンゴを除く）
 			playWON_rin[i] = 0;	//勝利数にリンゴは含む（実成績とは違う）
@@ -396,7 +396,7 @@ public class record_ implements game_res{
 			loseConFlg[i] = false;
 		}
 		// rin_magic and lose_point are saved as bytes, so they must stay within -128..127.
-		gamemain.rin_magic = 50;
+		gamemain.rin_magic = rin_magic_S;
 		lose_point = 0;
 	}
 	
@@ -407,8 +407,8 @@ public class record_ implements game_res{
 	 */
 	static void readRecords(DataInputStream in) {
 		try{
-			for (int iii=0; iii<2; iii++) for (int ii=0; ii<6; ii++) panelDATA[iii][ii] = in.readInt();
-			for (int iii=0; iii<3; iii++) {
+			for (int iii=0; iii<char_MAX; iii++) for (int ii=0; ii<page_MAX; ii++) panelDATA[iii][ii] = in.readInt();
+			for (int iii=0; iii<levelMAX; iii++) {
 				playCNT[iii] = in.readInt();	//プレイ回数
 				playWON[iii] = in.readInt();	//勝利数（リンゴを除く）
 				playWON_rin[iii] = in.readInt();	//勝利数にリンゴは含む（実成績とは違う）
@@ -442,8 +442,8 @@ public class record_ implements game_res{
 	static void writeRecords(DataOutputStream out) {
 		check_Chaet();
 		try{
-			for (int iii=0; iii<2; iii++) for (int ii=0; ii<6; ii++) out.writeInt(panelDATA[iii][ii]);
-			for (int iii=0; iii<3; iii++) {
+			for (int iii=0; iii<char_MAX; iii++) for (int ii=0; ii<page_MAX; ii++) out.writeInt(panelDATA[iii][ii]);
+			for (int iii=0; iii<levelMAX; iii++) {
 				out.writeInt(playCNT[iii]);
 				out.writeInt(playWON[iii]);
 				out.writeInt(playWON_rin[iii]);
@@ -473,8 +473,8 @@ public class record_ implements game_res{
 		if (KTGCanvas.eventRECT.intersect(levelArea) && KTGCanvas.onDropFlg) {
 			// levelArea spans x 90-357. Touches right of x 240 step the level forward; the rest
 			// step it back.
-			if (KTGCanvas.eventX > 240)		level = (level+1) % 3;
-			else								level = (level+3 -1) % 3;
+			if (KTGCanvas.eventX > 240)		level = (level+1) % levelMAX;
+			else								level = (level+levelMAX -1) % levelMAX;
 			change = true;
 		}
 		

@@ -2,6 +2,7 @@ package IxvaFen.Spider.game;
 
 import IxvaFen.Spider.KTGCanvas;
 
+import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Vibrator;
 
@@ -254,7 +255,7 @@ public class sound{
 	
 	public static void vibration(int time){
 		if(KTGCanvas.vibrationSwitch){
-			vibrator = (Vibrator)KTGCanvas.application.getSystemService("vibrator");
+			vibrator = (Vibrator)KTGCanvas.application.getSystemService(Context.VIBRATOR_SERVICE);
 			// Duration in milliseconds.
 			vibrator.vibrate(time);
 		}

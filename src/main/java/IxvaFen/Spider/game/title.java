@@ -28,7 +28,7 @@ public class title implements game_res {
 			// 画像の設定
 			setImage();
 			KTGCanvas.setBGM();
-			KTGCanvas.setSoftKey(2, 1);
+			KTGCanvas.setSoftKey(KTGCanvas.SOFTKEY_OK, KTGCanvas.SOFTKEY_EXIT);
 			KTGCanvas.draw_Step = 0;
 			KTGCanvas.charL_NO=0;
 			KTGCanvas.charR_NO=0;
@@ -54,16 +54,16 @@ public class title implements game_res {
 			}
 			KTGCanvas.Ad_Flag = false;
 			
-			if(key.keyTrig == 29) {
+			if(key.keyTrig == key.KEY_SOFT1) {
 			    KTGCanvas.game_Step ++;
 		        KTGCanvas.DrawFlag = true;
-			}else if(key.keyTrig == 47) {
+			}else if(key.keyTrig == key.KEY_SOFT2) {
 				KTGCanvas.char_NO=KTGCanvas.randomInt(0, 1);
 				KTGCanvas.dialog_No2 = 2;
 				KTGCanvas.dialog_set();
 				KTGCanvas.draw_Step = 3;
 				KTGCanvas.game_Back=9;
-			}else if(key.keyTrig > -1){
+			}else if(key.keyTrig > key.KEY_NONE){
 				KTGCanvas.game_Step ++;
 			}else{
 				// With no key, redraw every eighth tick so the prompt blinks.
@@ -96,7 +96,7 @@ public class title implements game_res {
 			break;
 		case 4: /* Freeタイトル選択開始  */
 			// Leaves the title and drops the image references.
-			KTGCanvas.goto_game_State(2);
+			KTGCanvas.goto_game_State(KTGCanvas.GAME_MENU);
 			clearImage();
 			break;
 		}
