@@ -118,18 +118,18 @@ public class IxvaFen_Spider extends Activity {
 		int agree_title;
 		int agreement;
 		int No;
-		int linktitles2;
+		int link_title;
 		if(KTGCanvas.Lang == 1){
 			agree_title = R.string.agree_title_ja;
 			agreeLayout = R.layout.buttons_ja;
-			linktitles2 = R.string.link_title_ja;
+			link_title = R.string.link_title_ja;
 			linkLayout = R.layout.links_ja;
 			agreement = R.string.agreement_ja;
 			No = R.string.No_ja;
 		}else{
 			agree_title = R.string.agree_title_en;
 			agreeLayout = R.layout.buttons_en;
-			linktitles2 = R.string.link_title_en;
+			link_title = R.string.link_title_en;
 			linkLayout = R.layout.links_en;
 			agreement = R.string.agreement_en;
 			No = R.string.No_en;
@@ -169,11 +169,11 @@ public class IxvaFen_Spider extends Activity {
 			break;
 		// Any id other than 0 shows the link dialog. Its Ok button only dismisses it.
 		default:
-			View LinkEntryView = factory.inflate(linkLayout, null);
+			View linkEntryView = factory.inflate(linkLayout, null);
 			
 			dialog = new AlertDialog.Builder(IxvaFen_Spider.this)
-					.setTitle(linktitles2)
-					.setView(LinkEntryView)
+					.setTitle(link_title)
+					.setView(linkEntryView)
 					.setNegativeButton("Ok",
 							new DialogInterface.OnClickListener() {
 									@Override

@@ -202,8 +202,8 @@ protected void onPause() {
 	/** 広告の表示状態 */
 	private static int [] AdNo = {View.INVISIBLE, View.VISIBLE, View.GONE};
 
-	public void setAdView(AdView mAd2) {
-		mAd =  mAd2;
+	public void setAdView(AdView adView) {
+		mAd =  adView;
 	}
 
 	public static Activity application = null;
@@ -391,9 +391,9 @@ public void startMainLoop() {
 				}
 				// Sleeps for the rest of WAIT_TIME after the previous pass ended. startTime is 0
 				// on the first pass, so there is no sleep then.
-				long restTime = System.currentTimeMillis() - startTime;
-				if (restTime > 0 && restTime < WAIT_TIME) {
-					Thread.sleep(WAIT_TIME - restTime);
+				long elapsedTime = System.currentTimeMillis() - startTime;
+				if (elapsedTime > 0 && elapsedTime < WAIT_TIME) {
+					Thread.sleep(WAIT_TIME - elapsedTime);
 				}
 				game_Time++;
 				startTime = System.currentTimeMillis();
@@ -1298,13 +1298,13 @@ public void startMainLoop() {
 	}
 	
 	public static void drawUnderBar(Canvas c, Bitmap image, int pos_x, int pos_y, int width) {
-		drawrBar(c, image, pos_x, pos_y, width, 12);
+		drawBar(c, image, pos_x, pos_y, width, 12);
 	}
 
 	/**
 	 * 横バー描画
 	 */
-	public static void drawrBar(Canvas c, Bitmap image, int pos_x, int pos_y, int width, int corner) {
+	public static void drawBar(Canvas c, Bitmap image, int pos_x, int pos_y, int width, int corner) {
 		// The bar is the image's left part, then middle slices of imageW - 2*corner px, then the
 		// image's right end cut to fit. For imageW 64, corner 12 and width 200: w = 40, middles at
 		// +40, +80 and +120, and the last 40 px at +160 come from source x 24.

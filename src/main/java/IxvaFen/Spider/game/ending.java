@@ -31,9 +31,9 @@ public class ending implements game_res
 	
 	
 	//ゲームステップ
-	private static final int compelete=0;
+	private static final int complete=0;
 	/**
-	 * Game-over steps run 9..12 and must not overlap compelete..compelete+8. Touch uses
+	 * Game-over steps run 9..12 and must not overlap complete..complete+8. Touch uses
 	 * game_Step>=gameover to tell a loss from a win.
 	 */
 	public static final int gameover=9;
@@ -47,7 +47,7 @@ public class ending implements game_res
 	//システム処理
 	public static void proc(){
 		switch(KTGCanvas.game_Step){
-		case compelete:
+		case complete:
 			key.clearKey();
 			setImage1();//画像設定
 			set_win();//勝利時データ処理
@@ -81,7 +81,7 @@ public class ending implements game_res
 			KTGCanvas.TouchFlag=KTGCanvas.game_State;
 			KTGCanvas.rin_NO=KTGCanvas.getVM_No(137);
 			break;
-		case compelete+1:
+		case complete+1:
 			KTGCanvas.DrawFlag=true;
 			if(wonConFlg[KTGCanvas.game_mode]&&wonCON[KTGCanvas.game_mode]>1)
 			{
@@ -89,7 +89,7 @@ public class ending implements game_res
 			}
 			KTGCanvas.game_Step++;
 			break;
-		case compelete+2:
+		case complete+2:
 			if(gamemain.rin_cheat)
 			{//チート使用時は負けポイント加算
 				if(record_.lose_point<lose_pointMAX)
@@ -116,7 +116,7 @@ public class ending implements game_res
 			}
 			KTGCanvas.game_Step+=2;
 			break;
-		case compelete+3:
+		case complete+3:
 			// lost_cnt counts down from 10. Draw shows the conversion row only on even values, so
 			// the row blinks during these frames.
 			lost_cnt--;
@@ -127,7 +127,7 @@ public class ending implements game_res
 			}
 			KTGCanvas.game_Step++;
 			break;
-		case compelete+4:
+		case complete+4:
 			// Java's % keeps the sign, so X moves left by 2 within -238..-120 and Y moves by 1
 			// within -119..-60. Each wraps after a 120- or 60-pixel period, which keeps the scroll
 			// seamless.
@@ -142,13 +142,13 @@ public class ending implements game_res
 				{
 					KTGCanvas.dialog_No=-1;
 					KTGCanvas.rin_NO=KTGCanvas.getVM_No(179);
-					KTGCanvas.game_Step=compelete+6;
+					KTGCanvas.game_Step=complete+6;
 				}
 				else
 				{
 					KTGCanvas.dialog_No=-1;
 					KTGCanvas.rin_NO=KTGCanvas.getVM_No(177);
-					KTGCanvas.game_Step=compelete+8;
+					KTGCanvas.game_Step=complete+8;
 					KTGCanvas.panel_cnt=panel_cntMAX;
 					KTGCanvas.DrawFlag=false;
 				}
@@ -162,19 +162,19 @@ public class ending implements game_res
 				{
 					KTGCanvas.dialog_No=-1;
 					KTGCanvas.rin_NO=KTGCanvas.getVM_No(178);
-					KTGCanvas.game_Step=compelete+5;
+					KTGCanvas.game_Step=complete+5;
 				}
 				else if(ending==1)
 				{
 					KTGCanvas.dialog_No=-1;
 					KTGCanvas.rin_NO=KTGCanvas.getVM_No(179);
-					KTGCanvas.game_Step=compelete+6;
+					KTGCanvas.game_Step=complete+6;
 				}
 				else
 				{
 					KTGCanvas.dialog_No=-1;
 					KTGCanvas.rin_NO=KTGCanvas.getVM_No(177);
-					KTGCanvas.game_Step=compelete+8;
+					KTGCanvas.game_Step=complete+8;
 					KTGCanvas.panel_cnt=panel_cntMAX;
 					KTGCanvas.DrawFlag=false;
 				}
@@ -216,19 +216,19 @@ public class ending implements game_res
 				}
 			}
 			break;
-		case compelete+5:
+		case complete+5:
 			clearImage();
 			KTGCanvas.goto_game_State(KTGCanvas.GAME_MAIN);
 			break;
-		case compelete+6:
+		case complete+6:
 			clearImage();
 			KTGCanvas.goto_game_State(KTGCanvas.GAME_MENU);
 			break;
-		case compelete+7:
+		case complete+7:
 			clearImage();
 			KTGCanvas.goto_game_State(KTGCanvas.GAME_LEVEL);
 			break;
-		case compelete+8:
+		case complete+8:
 			clearImage();
 			KTGCanvas.goto_game_State(KTGCanvas.GAME_LEVEL,3);
 			break;
@@ -274,13 +274,13 @@ public class ending implements game_res
 				{
 					KTGCanvas.dialog_No=-1;
 					KTGCanvas.rin_NO=KTGCanvas.getVM_No(136);
-					KTGCanvas.game_Step=compelete+6;
+					KTGCanvas.game_Step=complete+6;
 				}
 				else
 				{
 					KTGCanvas.dialog_No=-1;
 					KTGCanvas.rin_NO=KTGCanvas.getVM_No(136);
-					KTGCanvas.game_Step=compelete+7;
+					KTGCanvas.game_Step=complete+7;
 				}
 			}
 			else if(key.keyTrig==KeyEvent.KEYCODE_DPAD_CENTER||
@@ -292,7 +292,7 @@ public class ending implements game_res
 				{
 					KTGCanvas.dialog_No=-1;
 					KTGCanvas.rin_NO=KTGCanvas.getVM_No(135);
-					KTGCanvas.game_Step=compelete+5;
+					KTGCanvas.game_Step=complete+5;
 				}
 				else
 				{
@@ -300,13 +300,13 @@ public class ending implements game_res
 					{
 						KTGCanvas.dialog_No=-1;
 						KTGCanvas.rin_NO=KTGCanvas.getVM_No(136);
-						KTGCanvas.game_Step=compelete+6;
+						KTGCanvas.game_Step=complete+6;
 					}
 					else
 					{
 						KTGCanvas.dialog_No=-1;
 						KTGCanvas.rin_NO=KTGCanvas.getVM_No(136);
-						KTGCanvas.game_Step=compelete+7;
+						KTGCanvas.game_Step=complete+7;
 					}
 				}
 			}
@@ -548,7 +548,7 @@ public class ending implements game_res
 	public static void draw(Canvas g){
 		// Nothing is drawn on a setup step, because the images, rects and rank for this screen are
 		// only prepared when that step runs.
-		if(KTGCanvas.game_Step==compelete||KTGCanvas.game_Step==gameover)return;
+		if(KTGCanvas.game_Step==complete||KTGCanvas.game_Step==gameover)return;
 			switch(KTGCanvas.draw_Step){
 			case 0:
 				//背景
@@ -655,7 +655,7 @@ public class ending implements game_res
 	//タッチパネル
 	public static void touch(){
 		int i;
-		if(KTGCanvas.game_Step==compelete+4||KTGCanvas.game_Step==gameover+2)
+		if(KTGCanvas.game_Step==complete+4||KTGCanvas.game_Step==gameover+2)
 		{
 			
 			for(i=0;i<3;i++)

@@ -417,7 +417,7 @@ public interface game_res {
 	public static final int WIN_confirm_Height = 136;
 	public static final int WIN_complete_Width = 256;
 	public static final int WIN_complete_Height = 164;
-	public static final int RIN_game_COUSOR_X = 192;
+	public static final int RIN_game_CURSOR_X = 192;
 	public static final int RIN_game_TITLE_X = 192;
 	public static final int RIN_game_TITLE_Y = 16;
 	public static final int RIN_game_TITLE_cntX = 148;
@@ -699,11 +699,11 @@ public interface game_res {
 	public static final int[] POS_game_CHAR_FX = {-8, -8};
 	public static final int[] POS_game_CHAR_FY = {60, 84};
 	/**
-	 * Each RIN_game_COUSOR_Y entry is the RIN_game_BAR_Y entry at the same index plus 32. Both
+	 * Each RIN_game_CURSOR_Y entry is the RIN_game_BAR_Y entry at the same index plus 32. Both
 	 * arrays step by 64 and have three entries.
 	 */
 	public static final int[] RIN_game_BAR_Y = {72, 136, 200};
-	public static final int[] RIN_game_COUSOR_Y = {104, 168, 232};
+	public static final int[] RIN_game_CURSOR_Y = {104, 168, 232};
 	public static final int[] POS_over_PANEL_X = {152, 152};
 	public static final int[] POS_over_PANEL_Y = {112, 176};
 	/**

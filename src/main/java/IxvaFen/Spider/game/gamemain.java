@@ -154,7 +154,7 @@ public class gamemain implements game_res,Unitext {
 	private static byte[][][] undoCardTable;
 	private static byte[][] undoRevCardNum;
 	private static byte[][] undoMoveSeq;
-	private static byte[][] undoReqCardNum;
+	private static byte[][] undoSeqCardNum;
 	private static byte[][] undoHandCard;
 	private static int undoChoiceCount;
 
@@ -1071,7 +1071,7 @@ public class gamemain implements game_res,Unitext {
 
 	private static void setGameDeal() {
 
-		int tmpy = stockNum / 8;
+		int stockTop = stockNum / 8;
 		KTGCanvas.charR_NO = KTGCanvas.getVM_No((KTGCanvas.char_NO == 0) ? 105 : 106);
 
 		key.clearKey();
@@ -1089,7 +1089,7 @@ public class gamemain implements game_res,Unitext {
 			if (seqCardNum[i] < CARDSEQUENCE * 4 + 2) {
 				demoTable[i][0] = handCard[stockNum];
 				demoTable[i][1] = (240 + 1760);
-				demoTable[i][2] = (((tmpy + 2) * 6 + 4)) * 100;
+				demoTable[i][2] = (((stockTop + 2) * 6 + 4)) * 100;
 				demoTable[i][3] = (i * 48 + 68 - 20) / CARDNUM;
 				demoTable[i][4] = (KTGCanvas.nScreenHeight - demoTable[i][2] / 100) * 15;
 				game_cnt--;
@@ -1619,36 +1619,36 @@ public class gamemain implements game_res,Unitext {
 
 
 			//bottom部
-			int tmpy = 0;
+			int columnHeight = 0;
 			for (j = 0; j < CARDLINE; j++) {
 				if (cardTable[i][j] > 24) {
 					break;
 				}
 				if (j < revCardNum[i] || compTable[i][j] == true) {
-					tmpy += 6;
+					columnHeight += 6;
 				} else {
-					tmpy += 18;
+					columnHeight += 18;
 				}
 			}
 			// Each pass compresses one more card from the top and re-measures. With every card at
 			// 6 px a full column measures at most 35 * 6 = 210 = CardBottom, so the loop always
 			// ends.
-			while (tmpy > CardBottom) {
+			while (columnHeight > CardBottom) {
 				for (j = 0; j < CARDLINE; j++) {
 					if (compTable[i][j] == false) {
 						compTable[i][j] = true;
 						break;
 					}
 				}
-				tmpy = 0;
+				columnHeight = 0;
 				for (j = 0; j < CARDLINE; j++) {
 					if (cardTable[i][j] > 24) {
 						break;
 					}
 					if (j < revCardNum[i] || compTable[i][j] == true) {
-						tmpy += 6;
+						columnHeight += 6;
 					} else {
-						tmpy += 18;
+						columnHeight += 18;
 					}
 				}
 			}
@@ -1750,20 +1750,20 @@ public class gamemain implements game_res,Unitext {
 				if(KTGCanvas.onDragFlg==true){
 					KTGCanvas.onDragFlg = false;
 					KTGCanvas.setColor( 0x5FFFFFFF );
-					int tmp_y = 0;
+					int offsetY = 0;
 					
-					int tmp_j = CARDLINE-1;
+					int lin = CARDLINE-1;
 					// Walks back from the last slot to the held column's last card, then stacks
 					// the held cards 6 px apart under the drag point.
-					for(;(cardTable[ChoiceSeq][tmp_j] > 24) && ( tmp_j > 0 );tmp_j-- );
+					for(;(cardTable[ChoiceSeq][lin] > 24) && ( lin > 0 );lin-- );
 
-					for ( ; tmp_j > ChoiceLin; tmp_j-- ){
-						tmp_y += 6;
-						cardDraw(canvas, cardTable[ChoiceSeq][tmp_j], Drag_eventX , Drag_eventY - tmp_y - 75 );
+					for ( ; lin > ChoiceLin; lin-- ){
+						offsetY += 6;
+						cardDraw(canvas, cardTable[ChoiceSeq][lin], Drag_eventX , Drag_eventY - offsetY - 75 );
 					}
-					tmp_y += 6;
+					offsetY += 6;
 					KTGCanvas.setColor( 0xAFFFFFFF );
-					cardDraw(canvas, cardTable[ChoiceSeq][ChoiceLin], Drag_eventX , Drag_eventY - tmp_y - 75 );
+					cardDraw(canvas, cardTable[ChoiceSeq][ChoiceLin], Drag_eventX , Drag_eventY - offsetY - 75 );
 					KTGCanvas.setColor( 0xFFFFFFFF );
 				}
 				
@@ -1778,14 +1778,14 @@ public class gamemain implements game_res,Unitext {
 			drawPTime(canvas);
 
 			if (rin_flg == true) {
-				drawRin_dialg(canvas);
+				drawRin_dialog(canvas);
 			}
 
 			break;
 		}
 	}
 
-	private static void drawRin_dialg(Canvas canvas) {
+	private static void drawRin_dialog(Canvas canvas) {
 		KTGCanvas.fillRect(canvas, 0x7F00FF80, 0, 0, KTGCanvas.nScreenWidth, KTGCanvas.nScreenHeight);
 		KTGCanvas.drawRin_2(canvas);
 
@@ -1807,7 +1807,7 @@ public class gamemain implements game_res,Unitext {
 			KTGCanvas.drawNUM(canvas, rin_MP[i], 364, RIN_game_BAR_Y[i] + 6, KTGCanvas.getDigit(rin_MP[i]));
 		}
 
-		KTGCanvas.drawImage(canvas, tempImage[57], 192, RIN_game_COUSOR_Y[rin_power], 0);
+		KTGCanvas.drawImage(canvas, tempImage[57], 192, RIN_game_CURSOR_Y[rin_power], 0);
 	}
 
 	private static void drawAll(Canvas canvas) {
@@ -1984,7 +1984,7 @@ public class gamemain implements game_res,Unitext {
 		// Fresh arrays are allocated for every new game; the first snapshot goes to slot 0.
 		undoCardTable = new byte[UNDO_MAX][CARDSEQUENCE][CARDLINE];
 		undoRevCardNum = new byte[UNDO_MAX][CARDSEQUENCE];
-		undoReqCardNum = new byte[UNDO_MAX][CARDSEQUENCE];
+		undoSeqCardNum = new byte[UNDO_MAX][CARDSEQUENCE];
 		undoHandCard = new byte[UNDO_MAX][10 * CARDCOLOR + 20];
 		undoRinCheat = new boolean[UNDO_MAX];
 		undoRinkaisuu = new byte[UNDO_MAX];
@@ -2025,7 +2025,7 @@ public class gamemain implements game_res,Unitext {
 					undoCardTable[undo_pos][i][j] = cardTable[i][j];
 				}
 				undoRevCardNum[undo_pos][i] = revCardNum[i];
-				undoReqCardNum[undo_pos][i] = seqCardNum[i];
+				undoSeqCardNum[undo_pos][i] = seqCardNum[i];
 			}
 			for (int i = 0; i < 10 * CARDCOLOR + 20; i++) {
 				undoHandCard[undo_pos][i] = handCard[i];
@@ -2053,7 +2053,7 @@ public class gamemain implements game_res,Unitext {
 					cardTable[i][j] = undoCardTable[undo_pos][i][j];
 				}
 				revCardNum[i] = undoRevCardNum[undo_pos][i];
-				seqCardNum[i] = undoReqCardNum[undo_pos][i];
+				seqCardNum[i] = undoSeqCardNum[undo_pos][i];
 			}
 			for (int i = 0; i < 10 * CARDCOLOR + 20; i++) {
 				handCard[i] = undoHandCard[undo_pos][i];
@@ -2099,7 +2099,7 @@ public class gamemain implements game_res,Unitext {
 
 	static int Drag_eventX;
 	static int Drag_eventY;
-	static int cpX_tmp;
+	static int cpX_touch;
 	
 	public static void touch(){
 		
@@ -2133,17 +2133,17 @@ public class gamemain implements game_res,Unitext {
 			if(KTGCanvas.eventY>RIN_game_BAR_Y[0] ){
 				
 				// The bar row is (y - first bar) / bar pitch.
-				int tmp = (KTGCanvas.eventY-RIN_game_BAR_Y[0])/(RIN_game_BAR_Y[1]-RIN_game_BAR_Y[0]);
+				int bar = (KTGCanvas.eventY-RIN_game_BAR_Y[0])/(RIN_game_BAR_Y[1]-RIN_game_BAR_Y[0]);
 			
-				if(rin_power == tmp){
+				if(rin_power == bar){
 					if(KTGCanvas.onDropFlg==true){
 						// Tapping the already highlighted bar feeds a centre key press, so
 						// rin_proc fires it.
 						KeyEvent ke = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
 						key.receiveKeyPressEvent( ke.getKeyCode(), ke);
 					}
-				}else if( tmp >= 0 && tmp < 3){
-					rin_power = tmp;
+				}else if( bar >= 0 && bar < 3){
+					rin_power = bar;
 				}	
 			}
 			
@@ -2152,28 +2152,28 @@ public class gamemain implements game_res,Unitext {
 			if(KTGCanvas.eventRECT.intersect(cardArea)){
 
 				// The column is (x - 68) / 48, clamped to 0..7. For example, x 200 gives 2.
-				cpX_tmp = (KTGCanvas.eventX-68)/48;
+				cpX_touch = (KTGCanvas.eventX-68)/48;
 
-				if(cpX_tmp>=8){
-					cpX_tmp=7;
-				}else if(cpX_tmp<0){
-					cpX_tmp=0;	
+				if(cpX_touch>=8){
+					cpX_touch=7;
+				}else if(cpX_touch<0){
+					cpX_touch=0;	
 				}
 
 				if( KTGCanvas.eventY > 275 && (KTGCanvas.eventX < 117 || KTGCanvas.eventX > 363) ){
 					KTGCanvas.onDragFlg = false;	
 				}else
 				
-				if(KTGCanvas.onTouchFlg==false && (cpX!=cpX_tmp || (cpX_tmp == ChoiceSeq || KTGCanvas.onDropFlg==false || choice==false && clickCnt >= 10)
-						&& (cpX_tmp != ChoiceSeq || KTGCanvas.onDropFlg==false || choice==false || clickCnt <= 10))){
-					if(cpX!=cpX_tmp){
-						cpX = cpX_tmp;//移動
+				if(KTGCanvas.onTouchFlg==false && (cpX!=cpX_touch || (cpX_touch == ChoiceSeq || KTGCanvas.onDropFlg==false || choice==false && clickCnt >= 10)
+						&& (cpX_touch != ChoiceSeq || KTGCanvas.onDropFlg==false || choice==false || clickCnt <= 10))){
+					if(cpX!=cpX_touch){
+						cpX = cpX_touch;//移動
 					}
 				}else{
 					
 					// playerControl handles selectFlg like a centre key press.
 					selectFlg=true;
-					cpX = cpX_tmp;//移動
+					cpX = cpX_touch;//移動
 					Drag_eventX = (cpX*48+68+KTGCanvas.eventX)/2;
 					Drag_eventY = (bottomPos2[cpX]+KTGCanvas.eventY+50)/2;
 				}

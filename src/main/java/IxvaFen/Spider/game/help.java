@@ -160,27 +160,27 @@ public class help implements game_res {
 			, KTGCanvas.nScreenWidth
 			, KTGCanvas.nScreenHeight
 			);				
-			int wB = tempImage[help_B].getHeight();
-			int hB = tempImage[help_B].getWidth();
+			int hB = tempImage[help_B].getHeight();
+			int wB = tempImage[help_B].getWidth();
 			// Page width is scaled by cos(pageCnt * 36°), so pageCnt 0 to 5 spans 0° to 180°. For
 			// example, width 480 at pageCnt 1 gives 388.
-			int h = (int)(tempImage[help_B].getWidth() * Math.cos( pageCnt * 36 * Math.PI / 180 ));
+			int scaledW = (int)(tempImage[help_B].getWidth() * Math.cos( pageCnt * 36 * Math.PI / 180 ));
 			// There is nothing to draw when the scaled width truncates to zero.
-			if(h == 0) {
+			if(scaledW == 0) {
 				break;
 			}
-			if(h > 0) {
+			if(scaledW > 0) {
 				KTGCanvas.drawImage(canvas, tempImage[help_B]
-				, new Rect(0,0,hB,wB)
-				, new RectF((hB - h) / 2,0,(hB + h) / 2,wB)
+				, new Rect(0,0,wB,hB)
+				, new RectF((wB - scaledW) / 2,0,(wB + scaledW) / 2,hB)
 				);				
 			}
 			else {
-				// Past 90° h is negative, so the new page's left and right edges come out as (hB +
-				// h) / 2 and (hB - h) / 2.
+				// Past 90° scaledW is negative, so the new page's left and right edges come out as
+				// (wB + scaledW) / 2 and (wB - scaledW) / 2.
 				KTGCanvas.drawImage(canvas, tempImage[help_NO]
-				, new Rect(0,0,hB,wB)
-				, new RectF((hB + h) / 2, 0, (hB - h) / 2, wB)
+				, new Rect(0,0,wB,hB)
+				, new RectF((wB + scaledW) / 2, 0, (wB - scaledW) / 2, hB)
 				);
 			}
 			break;

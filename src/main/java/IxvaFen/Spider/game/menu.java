@@ -534,7 +534,7 @@ public class menu implements game_res {
 	 * finishes.
 	 */
 	public static void draw(Canvas g) {
-		int temp_NO;
+		int pos_NO;
 		if (KTGCanvas.game_Step == 0 || KTGCanvas.game_Step == 10 || KTGCanvas.game_Step == 3 || KTGCanvas.game_Step == 9)
 			return;
 		// Steps 0, 2 and 4 draw the full background and fall through into 1, 3 and 5, which draw
@@ -581,10 +581,10 @@ public class menu implements game_res {
 			// menu_char equals menu_MAX, so the else branch marks the character title instead of a
 			// panel.
 			if (menu_NO < menu_MAX) {
-				temp_NO = menu_NO;
+				pos_NO = menu_NO;
 
 				KTGCanvas.drawImage(g, tempImage[1],
-						POS_menu_PANEL_X[temp_NO] + 0, POS_menu_PANEL_Y[temp_NO] + 0, 0);
+						POS_menu_PANEL_X[pos_NO] + 0, POS_menu_PANEL_Y[pos_NO] + 0, 0);
 				KTGCanvas.drawImage(g, tempImage[7], 220, 16, 0, 0, 33, 36, 0);
 				KTGCanvas.drawImage(g, tempImage[7], 419, 16, 33, 0, 33, 36, 0);
 			} else
@@ -616,13 +616,13 @@ public class menu implements game_res {
 					POS_menu_PANEL_X[menu_webto] + 0, POS_menu_PANEL_Y[menu_webto] + 0, 0, 360, 172, 36, 0);
 			// in-game menu items map onto the main menu panel positions
 			if (menu_NO == Gmenu_help)
-				temp_NO = menu_help;
+				pos_NO = menu_help;
 			else if (menu_NO == Gmenu_giveup)
-				temp_NO = menu_webto;
+				pos_NO = menu_webto;
 			else
-				temp_NO = menu_NO;
+				pos_NO = menu_NO;
 			KTGCanvas.drawImage(g, tempImage[1],
-					POS_menu_PANEL_X[temp_NO] + 0, POS_menu_PANEL_Y[temp_NO] + 0, 0);
+					POS_menu_PANEL_X[pos_NO] + 0, POS_menu_PANEL_Y[pos_NO] + 0, 0);
 			break;
 
 		case 4:

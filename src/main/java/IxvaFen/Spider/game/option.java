@@ -342,22 +342,22 @@ public class option implements game_res{
 	 * i selects the channel: 0 BG, 1 SE, 2 VOICE. The SE channel plays a sample so the new level
 	 * is heard.
 	 */
-	private static void setVolume(int i, int tmp_X){
+	private static void setVolume(int i, int vol){
 		
 		switch(i){
 			case 0:
 				sound.VolumeBG = opt[0];
-				sound.setVolBGM(tmp_X);
+				sound.setVolBGM(vol);
 				break;
 			case 1:
 				sound.VolumeSE = opt[1];
-				sound.setVolSE(tmp_X);
+				sound.setVolSE(vol);
 				sound.playSE(R.raw.se1);
 				break;
 			case 2:
 				KTGCanvas.getVM_No(102);
 				sound.VolumeVOICE = opt[2];
-				sound.setVolVOICE(tmp_X);
+				sound.setVolVOICE(vol);
 				break;
 		}
 	}
@@ -468,36 +468,36 @@ public class option implements game_res{
 		if(KTGCanvas.eventRECT.intersect(opt2Area)){
 			// Maps the 232-pixel-tall window starting at y=40 onto rows 0..3. For example, eventY
 			// 156 gives (116*4)/232 = 2.
-			int tmp_Y = ((KTGCanvas.eventY-40)*4)/232;
+			int row = ((KTGCanvas.eventY-40)*4)/232;
 			
 			if(KTGCanvas.onDropFlg){
 						switch(opt1_NO){
 						case 0:				
-								if(opt20_NO != tmp_Y){
-									opt20_NO = tmp_Y;						
+								if(opt20_NO != row){
+									opt20_NO = row;						
 									sound.playSE(R.raw.se3);
 								}
-								else if(tmp_Y == 0){
+								else if(row == 0){
 										KTGCanvas.onDropFlg = false;
 										// A tap on the selected On/Off row becomes a synthetic centre
 										// key press, so it follows the same path as the confirm key
 										// in proc(). onDropFlg is cleared first.
 										KeyEvent ke = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
 										key.receiveKeyPressEvent(ke.getKeyCode(), ke);
-								}else if(tmp_Y != 0 && opt20_NO == tmp_Y){
-									int tmp_X = KTGCanvas.eventX-POS_opt2_BAR_X[0];
+								}else if(row != 0 && opt20_NO == row){
+									int vol = KTGCanvas.eventX-POS_opt2_BAR_X[0];
 									// The gauge is 200 pixels wide, matching the
 									// opt[i]*200/VolumeMAX used when drawing it. A tap 100 pixels
 									// in gives half of VolumeMAX, and the result is clamped to
 									// 0..VolumeMAX.
-									tmp_X = (sound.VolumeMAX*tmp_X)/200;
-									if(tmp_X > sound.VolumeMAX){
-										tmp_X = sound.VolumeMAX;
+									vol = (sound.VolumeMAX*vol)/200;
+									if(vol > sound.VolumeMAX){
+										vol = sound.VolumeMAX;
 									}
-									else if(tmp_X <0)
-										tmp_X = 0;
+									else if(vol <0)
+										vol = 0;
 									
-									opt[tmp_Y-1]=(byte)tmp_X;
+									opt[row-1]=(byte)vol;
 									// The confirm press makes proc() call setVolume with the level
 									// just taken from the tap position.
 									KeyEvent ke = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
@@ -506,22 +506,22 @@ public class option implements game_res{
 								
 								break;							
 							case 1:
-									if(tmp_Y == opt21_NO){
+									if(row == opt21_NO){
 										KeyEvent ke = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
 										key.receiveKeyPressEvent(ke.getKeyCode(), ke);
 									}
-									else if(tmp_Y <opt21_MAX){
-										opt21_NO = tmp_Y;							
+									else if(row <opt21_MAX){
+										opt21_NO = row;							
 										sound.playSE(R.raw.se3);
 									}										
 								break;
 							case 2:
-									if(tmp_Y == opt22_NO){
+									if(row == opt22_NO){
 										KeyEvent ke = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
 										key.receiveKeyPressEvent(ke.getKeyCode(), ke);
 									}
-									else if(tmp_Y <	 opt22_MAX ){
-										opt22_NO = tmp_Y;	
+									else if(row <	 opt22_MAX ){
+										opt22_NO = row;	
 										sound.playSE(R.raw.se3);
 									}											
 								break;
@@ -531,21 +531,21 @@ public class option implements game_res{
 			//ドラッグ
 			else if(opt1_NO == 0 && KTGCanvas.onDragFlg){
 				
-				if(tmp_Y != 0 && opt20_NO == tmp_Y){
+				if(row != 0 && opt20_NO == row){
 				
-					int tmp_X = KTGCanvas.eventX-POS_opt2_BAR_X[0];
-					tmp_X = (sound.VolumeMAX*tmp_X)/200;
-					if(tmp_X > sound.VolumeMAX){
-						tmp_X = sound.VolumeMAX;
+					int vol = KTGCanvas.eventX-POS_opt2_BAR_X[0];
+					vol = (sound.VolumeMAX*vol)/200;
+					if(vol > sound.VolumeMAX){
+						vol = sound.VolumeMAX;
 					}
-					else if(tmp_X <0)
-						tmp_X = 0;
+					else if(vol <0)
+						vol = 0;
 					
-					opt[tmp_Y-1]=(byte)tmp_X;
+					opt[row-1]=(byte)vol;
 					// While dragging, only the BGM level is applied live, and only with sound on.
 					// The other rows just update opt until the drop confirms them.
-					if((tmp_Y-1)==0 && Sound ){
-						setVolume(tmp_Y-1,opt[tmp_Y-1]);
+					if((row-1)==0 && Sound ){
+						setVolume(row-1,opt[row-1]);
 					}
 					
 				}

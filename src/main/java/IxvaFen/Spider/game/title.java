@@ -137,7 +137,7 @@ public class title implements game_res {
 		// Returns before step 0 of proc has loaded the title images and built the touch areas.
 		if(KTGCanvas.game_Step == 0)  return;
 		
-		int tmpy,tmpx,tmp;
+		int insetY,insetX,zoomStart;
 		switch(KTGCanvas.draw_Step){
 		case 0: /* 背景描画 */
 			KTGCanvas.fillRect(canvas, 0x00FFFFFF, 0, 0, KTGCanvas.nScreenWidth, KTGCanvas.nScreenHeight);
@@ -149,20 +149,20 @@ public class title implements game_res {
 			KTGCanvas.fillRect(canvas, 0x00FEFEFE,-72,40,char01Image[0].getWidth(),char01Image[0].getHeight());
 			// Zoom offset by screen height. Height 480 and image height 480 give 440*10/480 = 9,
 			// so cont 0 draws at 9/10 size and cont 1 draws full size.
-			tmp=(KTGCanvas.nScreenHeight-40)*10/char01Image[0].getHeight();
+			zoomStart=(KTGCanvas.nScreenHeight-40)*10/char01Image[0].getHeight();
 			canvas.save();
 			// Mirrors the left character about its own centre so it faces the other way without
 			// moving; restore below undoes it.
 			canvas.scale(-1, 1, char01Image[0].getWidth()/2-72,char01Image[0].getHeight()/2+40);
-			// Shrinks the image by (10-(cont+tmp))/10, centred horizontally and anchored at the
+			// Shrinks the image by (10-(cont+zoomStart))/10, centred horizontally and anchored at the
 			// top.
-			if(cont+tmp < 10){
-				tmpx=char01Image[0].getWidth()*(10-(cont+tmp))/10/2;
-				tmpy=char01Image[0].getHeight()*(10-(cont+tmp))/10/2;
+			if(cont+zoomStart < 10){
+				insetX=char01Image[0].getWidth()*(10-(cont+zoomStart))/10/2;
+				insetY=char01Image[0].getHeight()*(10-(cont+zoomStart))/10/2;
 				KTGCanvas.setColor(0xCFFFFFFF);
 				KTGCanvas.drawImage(canvas, char01Image[0],
 						new Rect(0,0,char01Image[0].getWidth(),char01Image[0].getHeight()),
-						new RectF(tmpx-72,40,char01Image[0].getWidth()-72-tmpx,char01Image[0].getHeight()+40-tmpy*2));
+						new RectF(insetX-72,40,char01Image[0].getWidth()-72-insetX,char01Image[0].getHeight()+40-insetY*2));
 			}
 			else{	
 				KTGCanvas.setColor(0xFFFFFFFF);
@@ -175,14 +175,14 @@ public class title implements game_res {
 			break;
 		case 2: /* キャラ描画 */
 			KTGCanvas.fillRect(canvas, 0x00FEFEFE,308,40,char03Image[0].getWidth(),char03Image[0].getHeight());
-			tmp=(KTGCanvas.nScreenHeight-40)*10/char03Image[0].getHeight();
-			if(cont+tmp < 10){
-				tmpx=char03Image[0].getWidth()*(10-(cont+tmp))/10/2;
-				tmpy=char03Image[0].getHeight()*(10-(cont+tmp))/10/2;
+			zoomStart=(KTGCanvas.nScreenHeight-40)*10/char03Image[0].getHeight();
+			if(cont+zoomStart < 10){
+				insetX=char03Image[0].getWidth()*(10-(cont+zoomStart))/10/2;
+				insetY=char03Image[0].getHeight()*(10-(cont+zoomStart))/10/2;
 				KTGCanvas.setColor(0xCFFFFFFF);
 				KTGCanvas.drawImage(canvas, char03Image[0],
 						new Rect(0,0,char03Image[0].getWidth(),char03Image[0].getHeight()),
-						new RectF(tmpx+308,40,char03Image[0].getWidth()+308-tmpx,char03Image[0].getHeight()+40-tmpy*2));
+						new RectF(insetX+308,40,char03Image[0].getWidth()+308-insetX,char03Image[0].getHeight()+40-insetY*2));
 			}
 			else{	
 				KTGCanvas.setColor(0xFFFFFFFF);
