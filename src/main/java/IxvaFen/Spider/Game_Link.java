@@ -68,15 +68,15 @@ public class Game_Link extends Activity {
 			setContentView(R.layout.free_en);
 		}
 		
-		mAd = (AdView)findViewById(R.id.ad);
+		mAd = findViewById(R.id.ad);
 
-		Button bt1 = (Button)findViewById(R.id.button_spider);
+		Button bt1 = findViewById(R.id.button_spider);
 		bt1.setOnClickListener(spiderListener);
-		Button bt2 = (Button)findViewById(R.id.button_freecell);
+		Button bt2 = findViewById(R.id.button_freecell);
 		bt2.setOnClickListener(freecellListener);
-		Button bt3 = (Button)findViewById(R.id.button_klondike);
+		Button bt3 = findViewById(R.id.button_klondike);
 		bt3.setOnClickListener(klondikeListener);
-		Button bt4 = (Button)findViewById(R.id.button_title);
+		Button bt4 = findViewById(R.id.button_title);
 		bt4.setOnClickListener(titleListener);
 		
 		update();
@@ -91,8 +91,7 @@ public class Game_Link extends Activity {
 		} catch (Exception e) {
 		}
 		
-		WebView webView;
-		webView = new WebView(this);
+		WebView webView = new WebView(this);
 		// The WebView replaces the whole menu, so the buttons are no longer shown.
 		setContentView(webView);
 		webView.loadUrl(Url[KTGCanvas.Lang][no]);

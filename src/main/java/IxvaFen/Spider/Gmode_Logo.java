@@ -24,7 +24,7 @@ public class Gmode_Logo extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		// ビューを生成、引数はActivity
-		setContentView( new LogoView( (Activity)this ) );
+		setContentView( new LogoView( this ) );
 	}
 	
 	/*** Activityのライフサイクル

@@ -58,7 +58,7 @@ public class IxvaFen_Spider extends Activity {
 
 		// This lookup must come before setContentView(canvas), because after that the main layout,
 		// and R.id.ad with it, is no longer the content.
-		mAd = (AdView)findViewById(R.id.ad);
+		mAd = findViewById(R.id.ad);
 		
 		/* Create a KTGCanvas.
 		 * The KTGCanvas is view panel which handle the game.

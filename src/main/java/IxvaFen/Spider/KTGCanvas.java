@@ -133,7 +133,6 @@ public class KTGCanvas extends SurfaceView implements SurfaceHolder.Callback,gam
 		super(context);
 		application = context; 
 
-		new Paint();
 		getHolder().addCallback(this);
 		setFocusable(true);
 
@@ -151,7 +150,6 @@ public class KTGCanvas extends SurfaceView implements SurfaceHolder.Callback,gam
 	// フォーカスを取得し、BGMを再開する
 	protected void onResume() {
 	super.requestFocus();
-	super.getKeepScreenOn();
 	// firstflg2 is cleared by startMainLoop. This makes the first surface change after a start
 	// skip the greeting voice, while later resumes play it.
 	if(firstflg2){
@@ -513,9 +511,9 @@ public void startMainLoop() {
 		eventRECT = new Rect(eventX - nScreenWidth / 100, eventY - nScreenHeight / 100, 
 				eventX + nScreenWidth / 100, eventY + nScreenHeight / 100);
 
-		boolean pressed = evt.getAction() == MotionEvent.ACTION_DOWN ? true : false;
-		boolean drop	= evt.getAction() == MotionEvent.ACTION_UP   ? true : false;
-		boolean drag	= evt.getAction() == MotionEvent.ACTION_MOVE ? true : false;
+		boolean pressed = evt.getAction() == MotionEvent.ACTION_DOWN;
+		boolean drop	= evt.getAction() == MotionEvent.ACTION_UP;
+		boolean drag	= evt.getAction() == MotionEvent.ACTION_MOVE;
 
 		// Rect.intersect shrinks eventRECT when it hits. The per-screen handlers in the last
 		// branch get the full box when every test missed, and the shrunk one after a hit on a
@@ -1336,14 +1334,14 @@ public void startMainLoop() {
 	{
 		switch (char_NO) {
 		case 0:
-			drawImage(g, char01Image[costume_NO[char_NO] + 0], char_x, char_y, HCENTER);
+			drawImage(g, char01Image[costume_NO[char_NO]], char_x, char_y, HCENTER);
 			// Expression overlays start at index 7, so charR_NO 1 uses image 7. Value 0 draws the
 			// body only.
 			if (charR_NO > 0) drawImage(g, char01Image[charR_NO + 7 - 1], char_x + POS_game_CHAR_FX[char_NO], char_y + POS_game_CHAR_FY[char_NO], HCENTER);
 			break;
 		
 		case 1:
-			drawImage(g, char03Image[costume_NO[char_NO] + 0], char_x, char_y, HCENTER);
+			drawImage(g, char03Image[costume_NO[char_NO]], char_x, char_y, HCENTER);
 			//表情の画像を重ねる
 			if (charR_NO > 0) drawImage(g, char03Image[charR_NO + 7 - 1], char_x + POS_game_CHAR_FX[char_NO], char_y + POS_game_CHAR_FY[char_NO], HCENTER);
 			break;

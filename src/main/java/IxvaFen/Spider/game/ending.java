@@ -593,7 +593,7 @@ public class ending implements game_res
 				KTGCanvas.drawImage(g,tempImage[2],POS_over_PANEL_X[0],POS_over_PANEL_Y[0],0,36,172,36,0);
 				KTGCanvas.drawImage(g,tempImage[2],POS_over_PANEL_X[1],POS_over_PANEL_Y[1],0,72,172,36,0);
 				//カーソル
-				KTGCanvas.drawImage(g,tempImage[7],POS_over_PANEL_X[ending]+0,POS_over_PANEL_Y[ending]+0,0);
+				KTGCanvas.drawImage(g,tempImage[7],POS_over_PANEL_X[ending],POS_over_PANEL_Y[ending],0);
 				// The game-over screen ends here. Only case 0 goes on to the result details below.
 				return;
 			default:
@@ -626,7 +626,6 @@ public class ending implements game_res
 					KTGCanvas.drawImage(g,tempImage[6],POS_complete_MOJI_X[4]+112,POS_complete_MOJI_Y[4]+64,
 							Image_complete_MOJI_X[4],0,Image_complete_MOJI_X[5]-Image_complete_MOJI_X[4],22,0);
 				}
-				for(int i=0;i<2;i++){}
 			}
 			else
 			{//魔力加算値
@@ -650,7 +649,7 @@ public class ending implements game_res
 				KTGCanvas.drawImage(g,tempImage[4],POS_complete_PANEL_X[1],POS_complete_PANEL_Y[1],0,72,172,36,0);
 			}
 			//カーソル
-			KTGCanvas.drawImage(g,tempImage[7],POS_complete_PANEL_X[ending]+0,POS_complete_PANEL_Y[ending]+0,0);
+			KTGCanvas.drawImage(g,tempImage[7],POS_complete_PANEL_X[ending],POS_complete_PANEL_Y[ending],0);
 	}
 	//タッチパネル
 	public static void touch(){

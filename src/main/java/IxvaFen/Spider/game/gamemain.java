@@ -1169,13 +1169,13 @@ public class gamemain implements game_res,Unitext {
 		deleteCardNum += CARDNUM;
 
 		//リンコメント
-		if (deleteCardNum > (double) CARDMAX[KTGCanvas.game_mode] * 0.6 && deleteCardNum < (double) CARDMAX[KTGCanvas.game_mode] * 0.9) {
+		if (deleteCardNum > CARDMAX[KTGCanvas.game_mode] * 0.6 && deleteCardNum < CARDMAX[KTGCanvas.game_mode] * 0.9) {
 			if (KTGCanvas.playTime < average[KTGCanvas.game_mode]) {
 				KTGCanvas.charR_NO = KTGCanvas.getVM_No((KTGCanvas.char_NO == 0) ? 113 : 114);
 			} else {
 				KTGCanvas.charR_NO = KTGCanvas.getVM_No((KTGCanvas.char_NO == 0) ? 115 : 116);
 			}
-		} else if (deleteCardNum >= (double) CARDMAX[KTGCanvas.game_mode] * 0.9) {
+		} else if (deleteCardNum >= CARDMAX[KTGCanvas.game_mode] * 0.9) {
 			KTGCanvas.charR_NO = KTGCanvas.getVM_No((KTGCanvas.char_NO == 0) ? 117 : 118);
 		} else {
 			KTGCanvas.charR_NO = KTGCanvas.getVM_No((KTGCanvas.char_NO == 0) ? 111 : 112);
@@ -1593,11 +1593,6 @@ public class gamemain implements game_res,Unitext {
 
 
 				} else {
-					//回転降順
-					if (cardTable[i][j - 1] - cardTable[i][j] == 13 && getCardKind(i, (byte) (j - 1)) != getCardKind(i, j) ||
-							cardTable[i][j - 1] - cardTable[i][j] != -11 || getCardKind(i, (byte) (j - 1)) == getCardKind(i, j)) {
-					}
-
 					//bottom部用のcompTableチェック
 					if (combo > 2) {
 						for (byte k = 2; k < combo; k++) {
@@ -2142,7 +2137,7 @@ public class gamemain implements game_res,Unitext {
 						KeyEvent ke = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
 						key.receiveKeyPressEvent( ke.getKeyCode(), ke);
 					}
-				}else if( bar >= 0 && bar < 3){
+				}else if( bar >= 0 && bar < rin_powerMAX){
 					rin_power = bar;
 				}	
 			}

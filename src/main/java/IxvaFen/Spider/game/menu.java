@@ -45,11 +45,11 @@ public class menu implements game_res {
 			setImage(true);
 			// 172x36 matches the panel tile size drawn in draw().
 			for (int i = 0; i < menu_MAX; i++)
-				menuArea[i] = new Rect(POS_menu_PANEL_X[i] + 0, POS_menu_PANEL_Y[i] + 0,
+				menuArea[i] = new Rect(POS_menu_PANEL_X[i], POS_menu_PANEL_Y[i],
 						POS_menu_PANEL_X[i] + 172, POS_menu_PANEL_Y[i] + 36);
-			charTArea = new Rect(220, 16, 492 + 0, 16 + 36 + 0);
-			charArea = new Rect(308, 55, 308 + 194 + 0, 55 + 265 + 0);
-			rinArea = new Rect(212, 192, 212 + 100 + 0, 192 + 128 + 0);
+			charTArea = new Rect(220, 16, 492, 16 + 36);
+			charArea = new Rect(308, 55, 308 + 194, 55 + 265);
+			rinArea = new Rect(212, 192, 212 + 100, 192 + 128);
 			KTGCanvas.setBGM();
 			KTGCanvas.setSoftKey(KTGCanvas.SOFTKEY_OK, KTGCanvas.SOFTKEY_BACK);
 			KTGCanvas.game_Step = 1;
@@ -234,19 +234,19 @@ public class menu implements game_res {
 		case 9:
 			key.clearKey();
 			setImage(false);
-			charArea = new Rect(308, 55, 308 + 194 + 0, 55 + 265 + 0);
-			rinArea = new Rect(212, 192, 212 + 100 + 0, 192 + 128 + 0);
+			charArea = new Rect(308, 55, 308 + 194, 55 + 265);
+			rinArea = new Rect(212, 192, 212 + 100, 192 + 128);
 			// The in-game items reuse slots 0..4 but sit at main-menu panel positions: continue on
 			// panel, rin on free, giveup on webto.
-			menuArea[Gmenu_continue] = new Rect(POS_menu_PANEL_X[menu_panel] + 0, POS_menu_PANEL_Y[menu_panel] + 0,
+			menuArea[Gmenu_continue] = new Rect(POS_menu_PANEL_X[menu_panel], POS_menu_PANEL_Y[menu_panel],
 					POS_menu_PANEL_X[menu_panel] + 172, POS_menu_PANEL_Y[menu_panel] + 36);
-			menuArea[Gmenu_rin] = new Rect(POS_menu_PANEL_X[menu_free] + 0, POS_menu_PANEL_Y[menu_free] + 0,
+			menuArea[Gmenu_rin] = new Rect(POS_menu_PANEL_X[menu_free], POS_menu_PANEL_Y[menu_free],
 					POS_menu_PANEL_X[menu_free] + 172, POS_menu_PANEL_Y[menu_free] + 36);
-			menuArea[Gmenu_option] = new Rect(POS_menu_PANEL_X[menu_option] + 0, POS_menu_PANEL_Y[menu_option] + 0,
+			menuArea[Gmenu_option] = new Rect(POS_menu_PANEL_X[menu_option], POS_menu_PANEL_Y[menu_option],
 					POS_menu_PANEL_X[menu_option] + 172, POS_menu_PANEL_Y[menu_option] + 36);
-			menuArea[Gmenu_help] = new Rect(POS_menu_PANEL_X[menu_help] + 0, POS_menu_PANEL_Y[menu_help] + 0,
+			menuArea[Gmenu_help] = new Rect(POS_menu_PANEL_X[menu_help], POS_menu_PANEL_Y[menu_help],
 					POS_menu_PANEL_X[menu_help] + 172, POS_menu_PANEL_Y[menu_help] + 36);
-			menuArea[Gmenu_giveup] = new Rect(POS_menu_PANEL_X[menu_webto] + 0, POS_menu_PANEL_Y[menu_webto] + 0,
+			menuArea[Gmenu_giveup] = new Rect(POS_menu_PANEL_X[menu_webto], POS_menu_PANEL_Y[menu_webto],
 					POS_menu_PANEL_X[menu_webto] + 172, POS_menu_PANEL_Y[menu_webto] + 36);
 			// Unused slots become 1x1 rects at the origin instead of null, because touch() calls
 			// intersect on every slot up to menu_MAX.
@@ -385,9 +385,9 @@ public class menu implements game_res {
 			// choose mode
 			if (mode_NO >= Gmode_MAX)
 				mode_NO = KTGCanvas.game_mode;
-			menuArea[1] = new Rect(POS_menu_MODE_X[1] + 0, POS_menu_MODE_Y[1] + 0,
+			menuArea[1] = new Rect(POS_menu_MODE_X[1], POS_menu_MODE_Y[1],
 					POS_menu_MODE_X[1] + 172, POS_menu_MODE_Y[1] + 36);
-			menuArea[2] = new Rect(POS_menu_MODE_X[2] + 0, POS_menu_MODE_Y[2] + 0,
+			menuArea[2] = new Rect(POS_menu_MODE_X[2], POS_menu_MODE_Y[2],
 					POS_menu_MODE_X[2] + 172, POS_menu_MODE_Y[2] + 36);
 			menuArea[3] = new Rect(0, 0, 1, 1);
 			menuArea[4] = new Rect(0, 8, 0 + 172, 8 + 36);
@@ -479,7 +479,7 @@ public class menu implements game_res {
 		KTGCanvas.draw_Step = 0;
 		key.clearKey();
 		for (int i = 1; i < menu_MAX; i++)
-			menuArea[i] = new Rect(POS_menu_PANEL_X[i] + 0, POS_menu_PANEL_Y[i] + 0,
+			menuArea[i] = new Rect(POS_menu_PANEL_X[i], POS_menu_PANEL_Y[i],
 					POS_menu_PANEL_X[i] + 172, POS_menu_PANEL_Y[i] + 36);
 	}
 
@@ -555,36 +555,34 @@ public class menu implements game_res {
 				KTGCanvas.drawImage(g, tempImage[4], POS_menu_PANEL_X[i] + 4, POS_menu_PANEL_Y[i] + 2, 0);
 			// Panel
 			KTGCanvas.drawImage(g, tempImage[10],
-					POS_menu_PANEL_X[menu_panel] + 0, POS_menu_PANEL_Y[menu_panel] + 0, 0, 0, 172, 36, 0);
+					POS_menu_PANEL_X[menu_panel], POS_menu_PANEL_Y[menu_panel], 0, 0, 172, 36, 0);
 			KTGCanvas.drawImage(g, tempImage[3],
-					POS_menu_PANEL_X[menu_free] + 0, POS_menu_PANEL_Y[menu_free] + 0, 0, 72, 172,
+					POS_menu_PANEL_X[menu_free], POS_menu_PANEL_Y[menu_free], 0, 72, 172,
 					36, 0);
 			KTGCanvas.drawImage(g, tempImage[3],
-					POS_menu_PANEL_X[menu_option] + 0, POS_menu_PANEL_Y[menu_option] + 0, 0, 180,
+					POS_menu_PANEL_X[menu_option], POS_menu_PANEL_Y[menu_option], 0, 180,
 					172, 36, 0);
 			KTGCanvas.drawImage(g, tempImage[3],
-					POS_menu_PANEL_X[menu_record] + 0, POS_menu_PANEL_Y[menu_record] + 0, 0, 144,
+					POS_menu_PANEL_X[menu_record], POS_menu_PANEL_Y[menu_record], 0, 144,
 					172, 36, 0);
 			KTGCanvas.drawImage(g, tempImage[3],
-					POS_menu_PANEL_X[menu_help] + 0, POS_menu_PANEL_Y[menu_help] + 0, 0, 216,
+					POS_menu_PANEL_X[menu_help], POS_menu_PANEL_Y[menu_help], 0, 216,
 					172, 36, 0);
 			KTGCanvas.drawImage(g, tempImage[3],
-					POS_menu_PANEL_X[menu_mailto] + 0, POS_menu_PANEL_Y[menu_mailto] + 0, 0, 432,
+					POS_menu_PANEL_X[menu_mailto], POS_menu_PANEL_Y[menu_mailto], 0, 432,
 					172, 36, 0);
 			KTGCanvas.drawImage(g, tempImage[3],
-					POS_menu_PANEL_X[menu_webto] + 0, POS_menu_PANEL_Y[menu_webto] + 0, 0, 396,
+					POS_menu_PANEL_X[menu_webto], POS_menu_PANEL_Y[menu_webto], 0, 396,
 					172, 36, 0);
 			KTGCanvas.drawImage(g, tempImage[3],
-					POS_menu_PANEL_X[menu_exit] + 0, POS_menu_PANEL_Y[menu_exit] + 0, 0, 252, 172,
+					POS_menu_PANEL_X[menu_exit], POS_menu_PANEL_Y[menu_exit], 0, 252, 172,
 					36, 0);
 
 			// menu_char equals menu_MAX, so the else branch marks the character title instead of a
 			// panel.
 			if (menu_NO < menu_MAX) {
-				pos_NO = menu_NO;
-
 				KTGCanvas.drawImage(g, tempImage[1],
-						POS_menu_PANEL_X[pos_NO] + 0, POS_menu_PANEL_Y[pos_NO] + 0, 0);
+						POS_menu_PANEL_X[menu_NO], POS_menu_PANEL_Y[menu_NO], 0);
 				KTGCanvas.drawImage(g, tempImage[7], 220, 16, 0, 0, 33, 36, 0);
 				KTGCanvas.drawImage(g, tempImage[7], 419, 16, 33, 0, 33, 36, 0);
 			} else
@@ -605,15 +603,15 @@ public class menu implements game_res {
 			KTGCanvas.drawImage(g, tempImage[4], POS_menu_PANEL_X[menu_webto] + 4, POS_menu_PANEL_Y[menu_webto] + 2, 0);
 			// Panel
 			KTGCanvas.drawImage(g, tempImage[3],
-					POS_menu_PANEL_X[menu_panel] + 0, POS_menu_PANEL_Y[menu_panel] + 0, 0, 288, 172, 36, 0);
+					POS_menu_PANEL_X[menu_panel], POS_menu_PANEL_Y[menu_panel], 0, 288, 172, 36, 0);
 			KTGCanvas.drawImage(g, tempImage[3],
-					POS_menu_PANEL_X[menu_free] + 0, POS_menu_PANEL_Y[menu_free] + 0, 0, 324, 172, 36, 0);
+					POS_menu_PANEL_X[menu_free], POS_menu_PANEL_Y[menu_free], 0, 324, 172, 36, 0);
 			KTGCanvas.drawImage(g, tempImage[3],
-					POS_menu_PANEL_X[menu_option] + 0, POS_menu_PANEL_Y[menu_option] + 0, 0, 180, 172, 36, 0);
+					POS_menu_PANEL_X[menu_option], POS_menu_PANEL_Y[menu_option], 0, 180, 172, 36, 0);
 			KTGCanvas.drawImage(g, tempImage[3],
-					POS_menu_PANEL_X[menu_help] + 0, POS_menu_PANEL_Y[menu_help] + 0, 0, 216, 172, 36, 0);
+					POS_menu_PANEL_X[menu_help], POS_menu_PANEL_Y[menu_help], 0, 216, 172, 36, 0);
 			KTGCanvas.drawImage(g, tempImage[3],
-					POS_menu_PANEL_X[menu_webto] + 0, POS_menu_PANEL_Y[menu_webto] + 0, 0, 360, 172, 36, 0);
+					POS_menu_PANEL_X[menu_webto], POS_menu_PANEL_Y[menu_webto], 0, 360, 172, 36, 0);
 			// in-game menu items map onto the main menu panel positions
 			if (menu_NO == Gmenu_help)
 				pos_NO = menu_help;
@@ -622,7 +620,7 @@ public class menu implements game_res {
 			else
 				pos_NO = menu_NO;
 			KTGCanvas.drawImage(g, tempImage[1],
-					POS_menu_PANEL_X[pos_NO] + 0, POS_menu_PANEL_Y[pos_NO] + 0, 0);
+					POS_menu_PANEL_X[pos_NO], POS_menu_PANEL_Y[pos_NO], 0);
 			break;
 
 		case 4:
@@ -641,19 +639,19 @@ public class menu implements game_res {
 						POS_menu_MODE_X[i] + 4, POS_menu_MODE_Y[i] + 2, 0);
 			}
 			KTGCanvas.drawImage(g, tempImage[3],
-					POS_menu_PANEL_X[menu_panel] + 0,
-					POS_menu_PANEL_Y[menu_panel] + 0, 0, 2 * 36, 172, 36, 0);
+					POS_menu_PANEL_X[menu_panel],
+					POS_menu_PANEL_Y[menu_panel], 0, 2 * 36, 172, 36, 0);
 			KTGCanvas.drawImage(g, tempImage[5],
-					POS_menu_MODE_X[0] + 0, POS_menu_MODE_Y[0] + 0, 0, 0, 172, 36, 0);
+					POS_menu_MODE_X[0], POS_menu_MODE_Y[0], 0, 0, 172, 36, 0);
 			
 			KTGCanvas.drawImage(g, tempImage[10],
-					POS_menu_MODE_X[1] + 0, POS_menu_MODE_Y[1] + 0, 0, 1 * 36, 172, 36, 0);
+					POS_menu_MODE_X[1], POS_menu_MODE_Y[1], 0, 1 * 36, 172, 36, 0);
 			KTGCanvas.drawImage(g, tempImage[10],
-					POS_menu_MODE_X[2] + 0, POS_menu_MODE_Y[2] + 0, 0, 2 * 36, 172, 36, 0);
+					POS_menu_MODE_X[2], POS_menu_MODE_Y[2], 0, 2 * 36, 172, 36, 0);
 			// Any value of 3 or more moves the cursor to the character title.
 			if (mode_NO < Gmode_MAX) {
 				KTGCanvas.drawImage(g, tempImage[1],
-						POS_menu_MODE_X[mode_NO] + 0, POS_menu_MODE_Y[mode_NO] + 0, 0);
+						POS_menu_MODE_X[mode_NO], POS_menu_MODE_Y[mode_NO], 0);
 				KTGCanvas.drawImage(g, tempImage[7], 220, 16, 0, 0, 33, 36, 0);
 				KTGCanvas.drawImage(g, tempImage[7], 419, 16, 33, 0, 33, 36, 0);
 			} else

@@ -55,7 +55,7 @@ public class record_ implements game_res{
 			setImage();
 			
 			levelArea = new Rect(90, 16, 357, 52);		
-			charArea = new Rect(308, 55, 502, 320+0);
+			charArea = new Rect(308, 55, 502, 320);
 			rinArea = new Rect(8, 152, 108, 152+128);
 			
 			KTGCanvas.setBGM();											//BGMセット
@@ -342,10 +342,7 @@ public class record_ implements game_res{
 	 * Only Japanese gives Lang 1. Every other language, English included, gives 0.
 	 */
 	static void initLanguageSetting(){
-		Locale locale;
-		locale=Locale.getDefault();
-		String str;
-		str=locale.getLanguage();
+		String str=Locale.getDefault().getLanguage();
 		
 		KTGCanvas.Lang=0;
 		if(str.equals("en"))KTGCanvas.Lang=0;
