@@ -465,10 +465,10 @@ public void startMainLoop() {
 	@Override public boolean onKeyDown(int keyCode, KeyEvent event)	{
 		boolean result=super.onKeyDown(keyCode, event);
 		if(keyCode == KeyEvent.KEYCODE_ENTER|| keyCode == KeyEvent.KEYCODE_DPAD_CENTER){
-			if (game_State == GAME_MENU && game_Step == 1 && menu.menu_NO == 5) {
+			if (game_State == GAME_MENU && game_Step == 1 && menu.menu_NO == menu.menu_mailto) {
 				MailTo();
 				return result;
-			} else if (game_State == GAME_MENU && game_Step == 1 && menu.menu_NO == 6) {
+			} else if (game_State == GAME_MENU && game_Step == 1 && menu.menu_NO == menu.menu_webto) {
 				GotoWeb();
 				return result;
 			}
@@ -522,9 +522,9 @@ public void startMainLoop() {
 			//左ソフトキー
 			pressSoftKeyL = true;
 			if (drop) {
-				if (game_State == GAME_MENU && game_Step == 1 && menu.menu_NO == 5) {
+				if (game_State == GAME_MENU && game_Step == 1 && menu.menu_NO == menu.menu_mailto) {
 					MailTo();
-				} else if (game_State == GAME_MENU && game_Step == 1 && menu.menu_NO == 6) {
+				} else if (game_State == GAME_MENU && game_Step == 1 && menu.menu_NO == menu.menu_webto) {
 					GotoWeb();
 				} else {
 
@@ -577,18 +577,18 @@ public void startMainLoop() {
 			} else {
 				onDropFlg = false;
 			}
-			// The values 1 to 8 match GAME_TITLE to GAME_HELP. Value 0, the value goto_game_State
-			// sets, drops the touch until the screen chooses its routing.
+			// A screen sets TouchFlag to its own state once it is set up. Value 0, the value
+			// goto_game_State sets, drops the touch until the screen chooses its routing.
 			switch (TouchFlag) {
 			case 0: break;
-			case 1: title.touch(); break;
-			case 2: menu.touch(); break;
-			case 3: level.touch();break;
-			case 4: option.touch(); break;
-			case 5: gamemain.touch(); break;
-			case 6: ending.touch(); break;
-			case 7: record_.touch(); break;
-			case 8: help.touch(); break;
+			case GAME_TITLE: title.touch(); break;
+			case GAME_MENU: menu.touch(); break;
+			case GAME_LEVEL: level.touch();break;
+			case GAME_OPTION: option.touch(); break;
+			case GAME_MAIN: gamemain.touch(); break;
+			case GAME_ENDING: ending.touch(); break;
+			case GAME_RECORD: record_.touch(); break;
+			case GAME_HELP: help.touch(); break;
 			default: return super.onTouchEvent(evt); 
 			}
 		}
