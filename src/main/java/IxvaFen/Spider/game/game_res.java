@@ -336,8 +336,8 @@ public interface game_res {
 	public static final int POS_menu_HEADER_Y = 8;
 	public static final int POS_panel_CHAR_X = 24;
 	public static final int POS_panel_CHAR_Y = 64;
-	public static final int POS_panel_CORSOR_X = -5;
-	public static final int POS_panel_CORSOR_Y = -5;
+	public static final int POS_panel_CURSOR_X = -5;
+	public static final int POS_panel_CURSOR_Y = -5;
 	public static final int POS_menu_SHADOW_X = 4;
 	public static final int POS_menu_SHADOW_Y = 2;
 	public static final int POS_panel_EP_X = 28;
@@ -370,15 +370,15 @@ public interface game_res {
 	// ===============================
 	// ▼ 各種Image内座標数
 	// ===============================
-	public static final int POS_card_CORSOR_X0 = 20;
+	public static final int POS_card_CURSOR_X0 = 20;
 	/**
-	 * POS_card_CORSOR_X1 equals X0 plus DX (20 + 48 = 68), and DY2 is three times DY (3 x 6 = 18).
+	 * POS_card_CURSOR_X1 equals X0 plus DX (20 + 48 = 68), and DY2 is three times DY (3 x 6 = 18).
 	 */
-	public static final int POS_card_CORSOR_X1 = 68;
-	public static final int POS_card_CORSOR_DX = 48;
-	public static final int POS_card_CORSOR_Y0 = 4;
-	public static final int POS_card_CORSOR_DY = 6;
-	public static final int POS_card_CORSOR_DY2 = 18;
+	public static final int POS_card_CURSOR_X1 = 68;
+	public static final int POS_card_CURSOR_DX = 48;
+	public static final int POS_card_CURSOR_Y0 = 4;
+	public static final int POS_card_CURSOR_DY = 6;
+	public static final int POS_card_CURSOR_DY2 = 18;
 	public static final int POS_charL_ImageS_X = -72;
 	public static final int POS_charL_ImageS_Y = 40;
 	public static final int POS_charL_ImageF_X = 7;
