@@ -16,7 +16,7 @@ public class ending implements game_res
 {
 
 	static int menu_BG_X=0,menu_BG_Y=0;//メニュー背景画像表示位置
-	static int ending=0;//0～2選択
+	static int ending_NO=0;//0～2選択
 	
 	static Rect endingArea[]=new Rect[3];
 	
@@ -55,7 +55,7 @@ public class ending implements game_res
 			lost_flg=false;
 			if(KTGCanvas.panel_no>=0)
 			{
-				ending=2;
+				ending_NO=2;
 				// Hidden panels get empty rects so a tap can never hit them. With panel_no>=0 only
 				// panel 2 is shown and selectable.
 				endingArea[0]=new Rect(0,0,0,0);
@@ -65,7 +65,7 @@ public class ending implements game_res
 			}
 			else
 			{
-				ending=1;
+				ending_NO=1;
 				endingArea[0]=new Rect(POS_complete_PANEL_X[0],POS_complete_PANEL_Y[0],
 					POS_complete_PANEL_X[0]+172,POS_complete_PANEL_Y[0]+36);
 				endingArea[1]=new Rect(POS_complete_PANEL_X[1],POS_complete_PANEL_Y[1],
@@ -158,13 +158,13 @@ public class ending implements game_res
 					)
 			{
 				sound.playSE(R.raw.se1);//決定
-				if(ending==0)
+				if(ending_NO==0)
 				{
 					KTGCanvas.dialog_No=-1;
 					KTGCanvas.rin_NO=KTGCanvas.getVM_No(178);
 					KTGCanvas.game_Step=complete+5;
 				}
-				else if(ending==1)
+				else if(ending_NO==1)
 				{
 					KTGCanvas.dialog_No=-1;
 					KTGCanvas.rin_NO=KTGCanvas.getVM_No(179);
@@ -183,16 +183,16 @@ public class ending implements game_res
 					key.keyTrig==KeyEvent.KEYCODE_DPAD_RIGHT)
 			{
 				
-				// Left and right only swap between 0 and 1, so with ending 2 the cursor stays
+				// Left and right only swap between 0 and 1, so with ending_NO 2 the cursor stays
 				// where it is.
-				if(ending==0)
+				if(ending_NO==0)
 				{
-					ending=1;
+					ending_NO=1;
 					sound.playSE(R.raw.se3);//カーソル移動
 				}
-				else if(ending==1)
+				else if(ending_NO==1)
 				{
-					ending=0;
+					ending_NO=0;
 					sound.playSE(R.raw.se3);//カーソル移動
 				}
 			}
@@ -234,7 +234,7 @@ public class ending implements game_res
 			break;
 			
 		case gameover:
-			ending=0;
+			ending_NO=0;
 			key.clearKey();
 			setImage2();//画像設定
 			set_lose();
@@ -269,7 +269,7 @@ public class ending implements game_res
 			if(key.keyTrig==KeyEvent.KEYCODE_S)
 			{
 				sound.playSE(R.raw.se2);//キャンセル
-				ending=1;
+				ending_NO=1;
 				if(KTGCanvas.panel_no<0)
 				{
 					KTGCanvas.dialog_No=-1;
@@ -288,7 +288,7 @@ public class ending implements game_res
 					)
 			{
 				sound.playSE(R.raw.se1);//決定
-				if(ending==0)
+				if(ending_NO==0)
 				{
 					KTGCanvas.dialog_No=-1;
 					KTGCanvas.rin_NO=KTGCanvas.getVM_No(135);
@@ -314,13 +314,13 @@ public class ending implements game_res
 					key.keyTrig==KeyEvent.KEYCODE_DPAD_DOWN)
 			{
 				sound.playSE(R.raw.se3);//カーソル移動
-				if(ending==0)
+				if(ending_NO==0)
 				{
-					ending=1;
+					ending_NO=1;
 				}
-				else if(ending==1)
+				else if(ending_NO==1)
 				{
-					ending=0;
+					ending_NO=0;
 				}
 			}
 			KTGCanvas.key_Rintime();
@@ -593,7 +593,7 @@ public class ending implements game_res
 				KTGCanvas.drawImage(g,tempImage[2],POS_over_PANEL_X[0],POS_over_PANEL_Y[0],0,36,172,36,0);
 				KTGCanvas.drawImage(g,tempImage[2],POS_over_PANEL_X[1],POS_over_PANEL_Y[1],0,72,172,36,0);
 				//カーソル
-				KTGCanvas.drawImage(g,tempImage[7],POS_over_PANEL_X[ending],POS_over_PANEL_Y[ending],0);
+				KTGCanvas.drawImage(g,tempImage[7],POS_over_PANEL_X[ending_NO],POS_over_PANEL_Y[ending_NO],0);
 				// The game-over screen ends here. Only case 0 goes on to the result details below.
 				return;
 			default:
@@ -636,7 +636,7 @@ public class ending implements game_res
 			//現在の魔力
 			KTGCanvas.drawNUM(g,gamemain.rin_magic,272,192,KTGCanvas.getDigit(gamemain.rin_magic));
 			//選択肢
-			if(ending==2)
+			if(ending_NO==2)
 			{
 				KTGCanvas.drawImage(g,tempImage[8],POS_complete_PANEL_X[2]+4,POS_complete_PANEL_Y[2]+2,0);
 				KTGCanvas.drawImage(g,tempImage[4],POS_complete_PANEL_X[2],POS_complete_PANEL_Y[2],0,0,172,36,0);
@@ -649,7 +649,7 @@ public class ending implements game_res
 				KTGCanvas.drawImage(g,tempImage[4],POS_complete_PANEL_X[1],POS_complete_PANEL_Y[1],0,72,172,36,0);
 			}
 			//カーソル
-			KTGCanvas.drawImage(g,tempImage[7],POS_complete_PANEL_X[ending],POS_complete_PANEL_Y[ending],0);
+			KTGCanvas.drawImage(g,tempImage[7],POS_complete_PANEL_X[ending_NO],POS_complete_PANEL_Y[ending_NO],0);
 	}
 	//タッチパネル
 	public static void touch(){
@@ -664,9 +664,9 @@ public class ending implements game_res
 				if(KTGCanvas.eventRECT.intersect(endingArea[i]))
 				{//パネルにヒット
 					
-					if(ending!=i)
+					if(ending_NO!=i)
 					{//カーソルが違えば合わせる
-						ending=i;
+						ending_NO=i;
 					}
 					if(KTGCanvas.onDropFlg)
 					{//決定キーとして処理
